@@ -1,0 +1,73 @@
+package com.peltania.utils.actv
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Forwards lifecycle events only for activities of exactly the class obj. A null obj or callback
+ * makes every event a no-op.
+ */
+class AppSpecificActivityStatus<T>(
+    private val obj: Class<T>?,
+    private val callback: SpecificActivityCallback?
+) : Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // Compares class names as strings, so an instance of a subclass of obj does not match.
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivityCreated()
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivityStarted()
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivityResumed()
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivityPaused()
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivityStopped()
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivitySaveInstanceState()
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (obj != null && activity::class.java.toString() == obj.toString()) {
+            callback?.onActivityDestroyed()
+        }
+    }
+
+    /**
+     * Only created and destroyed are open. The other hooks are final no-ops, so a subclass can
+     * react to those two events only.
+     */
+    open class SpecificActivityCallback {
+        open fun onActivityCreated() {}
+        fun onActivityStarted() {}
+        fun onActivityResumed() {}
+        fun onActivityPaused() {}
+        fun onActivityStopped() {}
+        fun onActivitySaveInstanceState() {}
+        open fun onActivityDestroyed() {}
+    }
+
+}

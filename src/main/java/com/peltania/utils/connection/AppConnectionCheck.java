@@ -1,0 +1,30 @@
+package com.peltania.utils.connection;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.peltania.gui.dialogs.AppDialogs;
+
+public class AppConnectionCheck {
+    public static AppConnectionCheck getInstance() {
+        return Loader.INSTANCE;
+    }
+
+    public static boolean isConnection() {
+        return NetworkUtils.isConnected();
+    }
+
+    /**
+     * Shows the no-connection dialog and returns false when offline; isConnection checks without
+     * showing anything.
+     */
+    public boolean hasConnection(boolean cancelable) {
+        if (!NetworkUtils.isConnected()) {
+            AppDialogs.getInstance().noConnection(cancelable).show();
+            return false;
+        }
+        return true;
+    }
+
+    private static class Loader {
+        static volatile AppConnectionCheck INSTANCE = new AppConnectionCheck();
+    }
+}
