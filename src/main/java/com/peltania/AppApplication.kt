@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.branch.referral.Branch
 import java.util.Locale
 
-class AppApplication : Application() {
+open class AppApplication : Application() {
 
     /**
      * Records the most recent activity reported on top so the companion helpers can use an

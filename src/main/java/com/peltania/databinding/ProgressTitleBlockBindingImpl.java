@@ -37,7 +37,7 @@ public class ProgressTitleBlockBindingImpl extends ProgressTitleBlockBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ProgressTitleBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields: nothing observable is watched, so onFieldChange is never needed.
+        // Zero local fields: nothing observable is watched, so onFieldChange always answers false.
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
@@ -86,6 +86,11 @@ public class ProgressTitleBlockBindingImpl extends ProgressTitleBlockBinding  {
      */
     public void setModel(@Nullable com.peltania.gui.base.model.BaseViewModel Model) {
         this.mModel = Model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

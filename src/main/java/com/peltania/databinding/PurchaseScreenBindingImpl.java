@@ -82,6 +82,11 @@ public class PurchaseScreenBindingImpl extends PurchaseScreenBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions to evaluate; the flags are reset to mark the binding as current.

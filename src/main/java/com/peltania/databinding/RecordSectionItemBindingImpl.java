@@ -89,6 +89,11 @@ public class RecordSectionItemBindingImpl extends RecordSectionItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // The bind pass only clears the pending state.

@@ -1,5 +1,6 @@
 package com.peltania.gui.controls;
 
+import android.view.View;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -54,7 +55,7 @@ public class StartInterviewControl extends StartBaseControl {
                     // Anchored to the content view, which needs the window to be attached; the
                     // 34dp offset pushes it below the top edge.
                     popup.showAtLocation(
-                            getScreen().getWindow().getDecorView().findViewById(android.R.id.content),
+                            (View) getScreen().getWindow().getDecorView().findViewById(android.R.id.content),
                             Gravity.TOP, 0, ConvertUtils.dp2px(34.f)
                     );
                 }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -30,16 +30,13 @@ class AppDatabase_Impl : AppDatabase() {
         val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
             "10059f440fd454293e12a0f7d4fb9d0c", "013f2e9152a3817e7c7f70f545319627") {
             public override fun createAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection,
-                    "CREATE TABLE IF NOT EXISTS `coach_ongoing_sessions` (`session` TEXT, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                SQLite.execSQL(connection,
-                    "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                SQLite.execSQL(connection,
-                    "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '10059f440fd454293e12a0f7d4fb9d0c')")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `coach_ongoing_sessions` (`session` TEXT, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '10059f440fd454293e12a0f7d4fb9d0c')")
             }
 
             public override fun dropAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `coach_ongoing_sessions`")
+                connection.execSQL("DROP TABLE IF EXISTS `coach_ongoing_sessions`")
             }
 
             public override fun onCreate(connection: SQLiteConnection) {
@@ -52,7 +49,7 @@ class AppDatabase_Impl : AppDatabase() {
             }
 
             public override fun onPreMigrate(connection: SQLiteConnection) {
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -2,7 +2,7 @@ package com.peltania.logic.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.peltania.logic.models.local.CoachOngoingSession
@@ -38,7 +38,7 @@ class CoachDao_Impl(
 
     public override fun insertOrUpdate(vararg entities: CoachEntity) {
         // Runs blocking in a write transaction on the calling thread.
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfCoachEntity.insert(_connection, entities)
         }
     }
@@ -46,7 +46,7 @@ class CoachDao_Impl(
     public override fun getById(id: String?): CoachEntity? {
         val _sql: String = "SELECT * FROM coach_ongoing_sessions WHERE id IN (?)"
         // Read-only and not in a transaction; it blocks the caller.
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1

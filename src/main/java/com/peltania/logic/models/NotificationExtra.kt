@@ -34,9 +34,9 @@ data class NotificationExtra(
      */
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else Session(parcel),
-        if (parcel.readInt() == 0) null else Pool(parcel),
+        if (parcel.readInt() == 0) null else Pool.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Profile(parcel),
-        if (parcel.readInt() == 0) null else Report(parcel)
+        if (parcel.readInt() == 0) null else Report.CREATOR.createFromParcel(parcel)
     ) {
     }
 

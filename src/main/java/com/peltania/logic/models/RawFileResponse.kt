@@ -3,6 +3,7 @@ package com.peltania.logic.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The whole parcel is a single string, so null survives the round trip through writeString and
@@ -83,7 +84,7 @@ data class RawFileResponse @JvmOverloads constructor(
                     val size = parcel.readInt()
                     sessions = ArrayList(size)
                     for (i in 0 until size) {
-                        sessions.add(RawFile.CREATOR.createFromParcel(parcel))
+                        sessions.add(parcelableCreator<RawFile>().createFromParcel(parcel))
                     }
                 }
                 return RawFileResponse(id, rawFile, activityStartDate, activityStopDate, isCorrupted, sessions)

@@ -119,7 +119,7 @@ object PraulogService {
 
             val trace = Trace()
             trace.happeningDate = Instant.ofEpochSecond(timestamp.toLong()).toString()
-            trace.trackerTransition = traceNature
+            trace.trackerTransition = traceNature.toString()
 
             traces.add(trace)
             index += 5

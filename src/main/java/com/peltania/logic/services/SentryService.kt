@@ -14,8 +14,9 @@ object SentryService {
 
     fun initialize(application: AppApplication) {
         SentryAndroid.init(application, SimpleLogger()) { options ->
+            // Until a real DSN replaces the placeholder, an empty one leaves Sentry disabled.
             options.dsn =
-                "YOUR_SENTRY_DSN"
+                "YOUR_SENTRY_DSN".takeIf { it.contains("://") } ?: ""
 
             // A rate of 1.0 samples every transaction.
             options.tracesSampleRate = 1.0

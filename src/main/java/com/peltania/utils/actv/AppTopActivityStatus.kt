@@ -21,7 +21,7 @@ class AppTopActivityStatus(private val callBack: TopActivityCallback?) : Applica
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is StartScreen
-            || activity is BaseScreen) {
+            || activity is BaseScreen<*, *>) {
             topActivity = WeakReference(activity)
             // Cannot be null here, since activity is held by the parameter. The cast needs these
             // screens to be AppCompatActivity.
@@ -31,7 +31,7 @@ class AppTopActivityStatus(private val callBack: TopActivityCallback?) : Applica
 
     override fun onActivityStarted(activity: Activity) {
         if (activity is StartScreen
-            || activity is BaseScreen) {
+            || activity is BaseScreen<*, *>) {
             topActivity = WeakReference(activity)
             callBack?.onTop(topActivity?.get() as AppCompatActivity)
         }
@@ -39,7 +39,7 @@ class AppTopActivityStatus(private val callBack: TopActivityCallback?) : Applica
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is StartScreen
-            || activity is BaseScreen) {
+            || activity is BaseScreen<*, *>) {
             topActivity = WeakReference(activity)
             callBack?.onTop(topActivity?.get() as AppCompatActivity)
         }

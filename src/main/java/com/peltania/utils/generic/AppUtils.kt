@@ -145,7 +145,7 @@ object AppUtils {
     fun loadJSONFromAsset(file: Int): String? {
         val outputValue: String
         try {
-            val stream = AppApplication.resources.openRawResource(file)
+            val stream = AppApplication.instance.resources.openRawResource(file)
             // available() is taken as the full size and one read() fills the buffer, which relies
             // on raw resources reporting their whole length.
             val size = stream.available()
@@ -190,7 +190,7 @@ object AppUtils {
     @JvmStatic
     fun isGooglePlayServicesAvailable(): Boolean {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
-            AppApplication.getInstance()
+            AppApplication.instance
         ) == ConnectionResult.SUCCESS
     }
 

@@ -20,6 +20,12 @@ public class StartBaseControl {
         return this.screen;
     }
 
+    /**
+     * Runs the control's check at start; each control overrides it.
+     */
+    public void initialize() {
+    }
+
     public FootbarUser getUser() {
         return DataManager.getInstance().getUser();
     }

@@ -120,7 +120,7 @@ public class ReportScreen extends BaseScreen<ReportScreenBinding, BaseViewModel>
     protected void onScreenReady(final ReportScreenBinding binding, final BaseViewModel model) {
         // The month date is read with the pattern "MM yyy" and reformatted with "MMM yyy" for the
         // toolbar title.
-        final String titleFromPattern = AppDate.Companion_2.formatDateFromString("MM yyy", "MMM yyy", report.getMonthDate());
+        final String titleFromPattern = AppDate.Companion.formatDateFromString("MM yyy", "MMM yyy", report.getMonthDate());
         addActionBar(binding.toolbarApp.toolbar, titleFromPattern);
         addGetData(binding, report);
     }

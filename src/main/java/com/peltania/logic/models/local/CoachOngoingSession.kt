@@ -131,7 +131,7 @@ data class CoachOngoingSession(
                     val session = device.gameSession
                     // An existing session keeps its other fields; only the id, player, player id
                     // and MAC are replaced.
-                    device.gameSession = if (session != null) session.copy(idSession = it.id, player = GamePlayer(it.player!!, it.name!!), playerId = it.cantonaId, trackerMac = mac)
+                    device.gameSession = if (session != null) session.copy(id = it.id, player = GamePlayer(it.player!!, it.name!!), cantonaId = it.cantonaId, trackerMac = mac)
                     else GameSession(it.id, GamePlayer(it.player!!, it.name!!), null, it.cantonaId, null, mac)
                 }
             }

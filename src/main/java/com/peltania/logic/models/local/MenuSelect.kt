@@ -3,6 +3,7 @@ package com.peltania.logic.models.local
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON key "level" maps to the id property; the parcel carries only the NavigationId.
@@ -24,7 +25,7 @@ data class MenuSelect(
 
     class Creator : Parcelable.Creator<MenuSelect> {
         override fun createFromParcel(parcel: Parcel): MenuSelect {
-            return MenuSelect(NavigationId.CREATOR.createFromParcel(parcel))
+            return MenuSelect(parcelableCreator<NavigationId>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MenuSelect?> {

@@ -1,5 +1,7 @@
 package com.peltania.gui.fragments.nav.scan;
 
+import androidx.core.location.LocationManagerCompat;
+import android.location.LocationManager;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -143,7 +145,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, BaseViewMode
 
                     // The checks run in order: location service, then Bluetooth hardware, then
                     // Bluetooth enabled. Only the first failing check shows a dialog.
-                    boolean isAllFeatureAvailable = rxBluetooth.isLocationServiceEnabled();
+                    boolean isAllFeatureAvailable = LocationManagerCompat.isLocationEnabled(requireContext().getSystemService(LocationManager.class));
                     boolean isBluetoothAvailable = rxBluetooth.isBluetoothAvailable();
                     boolean isBluetoothEnabled = rxBluetooth.isBluetoothEnabled();
 

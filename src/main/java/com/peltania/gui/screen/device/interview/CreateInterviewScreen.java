@@ -324,8 +324,7 @@ public class CreateInterviewScreen extends BaseInterviewScreen<TrackerInterviewS
                     // after the activity has closed, for example when the disconnect is triggered
                     // by onDestroy.
                     if (!isFinishing() && !isDestroyed() && state == BleManager.STATE.DISCONNECTED) {
-                        final TrackerDevice trackerDevice = atomicTrackerDevice.get();
-                        trackerDevice.setSessionState(TrackerDevice.SESSION.NOT_CONNECTED);
+                        atomicTrackerDevice.get().setSessionState(TrackerDevice.SESSION.NOT_CONNECTED);
 
                         compositeDisposable.clear();
                         addReconnectWarning(binding, atomicBleManager);

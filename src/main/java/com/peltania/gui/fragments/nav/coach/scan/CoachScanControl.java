@@ -1,5 +1,7 @@
 package com.peltania.gui.fragments.nav.coach.scan;
 
+import androidx.core.location.LocationManagerCompat;
+import android.location.LocationManager;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -84,7 +86,7 @@ public class CoachScanControl extends CoachBaseControl {
                 // The grant result is not checked here; the scan dialog opens only after location
                 // service, Bluetooth availability and Bluetooth enabled are checked in that order,
                 // each failure showing its own dialog and returning.
-                boolean isLocationServiceEnabled = rxBluetooth.isLocationServiceEnabled();
+                boolean isLocationServiceEnabled = LocationManagerCompat.isLocationEnabled(getActivity().getSystemService(LocationManager.class));
                 boolean isBluetoothAvailable = rxBluetooth.isBluetoothAvailable();
                 boolean isBluetoothEnabled = rxBluetooth.isBluetoothEnabled();
 

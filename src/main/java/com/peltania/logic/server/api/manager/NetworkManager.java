@@ -1,13 +1,14 @@
-package com.peltania.logic.server;
+package com.peltania.logic.server.api.manager;
 
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.peltania.global.GlobalUser;
+import com.peltania.data.DataManager;
 import com.peltania.logic.models.Question;
 import com.peltania.logic.server.api.NetworkCantonaApi;
 import com.peltania.logic.server.api.NetworkDrogbaApi;
+import com.peltania.logic.server.api.NetworkFabinhoApi;
 import com.peltania.logic.server.api.NetworkMasiaApi;
 import com.peltania.logic.server.api.NetworkOkochaApi;
 import com.peltania.logic.server.api.NetworkPraulogApi;
@@ -26,6 +27,7 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,7 +35,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -47,6 +49,25 @@ public class NetworkManager {
     private static Retrofit retrofitDrogba;
     private static Retrofit retrofitPraulog;
     private static Retrofit retrofitMasia;
+    private static Retrofit retrofitFabinho;
+
+    // Runs and tests point every backend at one local server ("http://127.0.0.1:PORT/"): only the
+    // scheme, host and port of each request are replaced, its path is kept.
+    private static volatile String baseUrlOverride = System.getProperty("peltania.backend");
+
+    public static void setBaseUrlOverride(String url) {
+        baseUrlOverride = url;
+    }
+
+    private static final Interceptor baseUrlInterceptor = chain -> {
+        String override = baseUrlOverride;
+        if (override == null || override.isEmpty())
+            return chain.proceed(chain.request());
+        HttpUrl local = HttpUrl.get(override);
+        HttpUrl url = chain.request().url().newBuilder()
+                .scheme(local.scheme()).host(local.host()).port(local.port()).build();
+        return chain.proceed(chain.request().newBuilder().url(url).build());
+    };
 
     // Per-request timeouts (in seconds) can be overridden through request headers
     private static final Interceptor timeoutInterceptor = new Interceptor() {
@@ -88,7 +109,8 @@ public class NetworkManager {
         // Application interceptors run in the order they are added. The body logger therefore sees
         // the request before the language and Authorization headers are set, and Sentry, added
         // last, sees the final request.
-        OkHttpClient client = okHttpClient.addInterceptor(interceptor)
+        OkHttpClient client = okHttpClient.addInterceptor(baseUrlInterceptor)
+                .addInterceptor(interceptor)
                 .addInterceptor(timeoutInterceptor)
                 .addInterceptor(new Interceptor() {
                     @Override
@@ -98,8 +120,9 @@ public class NetworkManager {
 
                         // The Authorization header is only added while a token is held, so calls
                         // made before login go out without it.
-                        if(GlobalUser.getInstance().getToken() != null)
-                            newRequest.header("Authorization", "Token " + GlobalUser.getInstance().getToken());
+                        String token = DataManager.getInstance().getToken();
+                        if(token != null)
+                            newRequest.header("Authorization", "Token " + token);
 
                         return chain.proceed(newRequest.build());
                     }
@@ -116,7 +139,7 @@ public class NetworkManager {
         gsonBuilder.registerTypeAdapter(Question.class, new JsonSerializer<Question>() {
             @Override
             public JsonElement serialize(Question src, Type typeOfSrc, JsonSerializationContext context) {
-                final String questionJson = AppGson.getInstance().objectToJson(src);
+                final String questionJson = AppGson.objectToJson(src);
                 JsonObject object = new JsonObject();
                 // If the round trip through JSON fails, the error is logged and an empty object is
                 // sent instead of throwing.
@@ -135,35 +158,42 @@ public class NetworkManager {
         retrofitOkocha = new Retrofit.Builder()
                 .baseUrl("https://api-one.example")
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .build();
 
         retrofitCantona = new Retrofit.Builder()
                 .baseUrl("https://api-two.example")
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         retrofitDrogba = new Retrofit.Builder()
                 .baseUrl("https://api-three.example")
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         retrofitPraulog = new Retrofit.Builder()
                 .baseUrl("https://api-four.example")
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         retrofitMasia = new Retrofit.Builder()
                 .baseUrl("https://api-five.example")
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        retrofitFabinho = new Retrofit.Builder()
+                .baseUrl("https://api-six.example")
+                .client(client)
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -189,6 +219,8 @@ public class NetworkManager {
     }
 
     public NetworkMasiaApi getNetworkMasiaApi(){ return retrofitMasia.create(NetworkMasiaApi.class); }
+
+    public NetworkFabinhoApi getNetworkFabinhoApi(){ return retrofitFabinho.create(NetworkFabinhoApi.class); }
 
     private static class Loader {
         /**
