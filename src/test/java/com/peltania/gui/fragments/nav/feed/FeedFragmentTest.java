@@ -1,0 +1,53 @@
+package com.peltania.gui.fragments.nav.feed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedFragmentTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void feedListsFollowedSessionsAndALikeIsCounted() {
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject friend = SessionRows.user(backend.server.store, "friend");
+        JsonObject stranger = SessionRows.user(backend.server.store, "stranger");
+        SessionRows.follow(backend.server.store, me, friend);
+        JsonObject match = SessionRows.session(backend.server.store, friend, "11", 3);
+        SessionRows.session(backend.server.store, friend, "ru", 2);
+        SessionRows.session(backend.server.store, friend, "tr", 1);
+        SessionRows.session(backend.server.store, stranger, "11", 4);
+
+        RecyclerView list = SessionRows.openFeed().getBinding().recyclerView;
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        likeButton(list).performClick();
+        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 1);
+        assertEquals("1", likeButton(list).getText().toString());
+
+        likeButton(list).performClick();
+        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 0);
+        assertEquals("0", likeButton(list).getText().toString());
+    }
+
+    private static MaterialButton likeButton(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like);
+    }
+}

@@ -1,0 +1,263 @@
+// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, seasons, compare).
+// A "sessions" row holds the fields of the app's session models (SessionDetails names, plus "season",
+// "own_score", ...); what the real server computes from the tracker's raw data is taken as stored.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.backend.BackendServer.Request;
+import stubs.backend.BackendServer.Response;
+
+final class Sessions {
+
+    private static final String[] AVERAGED = {"duration", "playing_time", "distance", "pace", "activity", "time_running",
+            "time_with_ball", "sprint_speed", "sprint_count", "shot_speed", "pass_count", "shot_count", "balls_played"};
+    private static final Set<String> EDITABLE = Set.of("session_type", "match_type", "start_date", "stop_date", "title",
+            "description", "position", "own_score", "opponent_score", "goals_scored", "assists_delivered", "rpe",
+            "pro_players_pool", "training_type");
+
+    static void register(BackendServer b) {
+        Store s = b.store;
+        b.user("GET", "/vm4/session/feed/", r -> {
+            List<JsonObject> rows = s.where("sessions", row -> owner(row) == r.userId || follows(s, r.userId, owner(row)));
+            rows.sort(Comparator.comparing((JsonObject row) -> str(row, "start_date")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject row : rows) out.add(feedItem(s, row, r.userId));
+            return results(out);
+        });
+        b.user("POST", "/vm3/likes/toggle/", r -> {
+            JsonObject body = r.json();
+            JsonObject row = s.get("sessions", Integer.parseInt(body.get("object_id").getAsString()));
+            if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
+            synchronized (s) {
+                JsonArray likes = row.has("likes") ? row.getAsJsonArray("likes") : new JsonArray();
+                JsonArray next = new JsonArray();
+                for (JsonElement e : likes) if (e.getAsInt() != r.userId) next.add(e);
+                if (next.size() == likes.size()) next.add(r.userId);
+                row.add("likes", next);
+            }
+            return Response.ok(body);
+        });
+        b.user("GET", "/vm4/session/detail/", r -> one(s, r, row -> details(row, r.userId)));
+        b.user("GET", "/vm4/session/game_summary/", r -> one(s, r, Sessions::summary));
+        b.user("GET", "/vm4/session/game_highlights/", r -> {
+            Response response = one(s, r, row -> row.deepCopy());
+            if (response.body instanceof JsonObject) ((JsonObject) response.body).addProperty("count", 1);
+            return response;
+        });
+        b.user("GET", "/vm3/session/around/", r -> {
+            JsonObject row = s.get("sessions", Integer.parseInt(r.query.get("id")));
+            if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
+            JsonArray out = new JsonArray();
+            for (JsonObject other : s.where("sessions", o -> overlaps(row, o))) {
+                JsonObject user = s.get("users", owner(other));
+                JsonObject item = new JsonObject();
+                item.addProperty("id", other.get("id").getAsInt());
+                item.add("name", user != null ? user.get("nickname") : null);
+                item.add("photo", user != null ? user.get("profile_pic") : null);
+                for (String key : new String[]{"position", "balls_played", "distance", "score_stars"}) item.add(key, other.get(key));
+                item.addProperty("is_logged_user", owner(other) == r.userId);
+                out.add(item);
+            }
+            return results(out);
+        });
+        b.user("GET", "/vm4/session/list/", r -> {
+            String season = r.query.get("season");
+            List<JsonObject> rows = s.where("sessions", row -> owner(row) == r.userId
+                    && (season == null || season.isEmpty() || season.equals(str(row, "season"))));
+            rows.sort(Comparator.comparing((JsonObject row) -> str(row, "start_date")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject row : rows) out.add(session(row));
+            return results(out);
+        });
+        b.user("GET", "/vm3/season/list/", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject row : s.where("seasons", row -> true)) out.add(row);
+            return results(out);
+        });
+        b.user("POST", "/vm4/session/update/{id}/", r -> update(s, r, r.json()));
+        b.user("POST", "/vm4/session/full_update/{id}/", r -> {
+            JsonObject fields = new JsonObject();
+            for (Map.Entry<String, String> e : r.form.entrySet()) {
+                String v = e.getValue();
+                if (v.startsWith("[")) fields.add(e.getKey(), com.google.gson.JsonParser.parseString(v));
+                else fields.addProperty(e.getKey(), v);
+            }
+            return update(s, r, fields);
+        });
+        b.user("POST", "/vm3/session/destroy/{id}/", r -> {
+            JsonObject row = s.get("sessions", r.intParam("id"));
+            if (row == null || owner(row) != r.userId) return Response.error(404, "Not found.");
+            s.remove("sessions", r.intParam("id"));
+            return new Response(204, new byte[0]);
+        });
+        b.user("GET", "/vm4/session/lookup_comparison/", r -> {
+            String key = r.query.containsKey("followers") ? "followers" : r.query.containsKey("player") ? "player" : "game";
+            JsonObject row = s.get("sessions", Integer.parseInt(r.query.get(key)));
+            if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
+            int me = owner(row);
+            String type = str(row, "game_type");
+            List<JsonObject> rows = s.where("sessions", o -> !o.get("id").equals(row.get("id")) && type.equals(str(o, "game_type"))
+                    && (key.equals("game") ? owner(o) == me
+                    : key.equals("followers") ? follows(s, me, owner(o)) : owner(o) != me));
+            JsonArray out = new JsonArray();
+            for (JsonObject o : rows) {
+                JsonObject user = s.get("users", owner(o));
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"id", "start_date", "title", "balls_played", "distance", "position"}) item.add(k, o.get(k));
+                item.add("name", user != null ? user.get("nickname") : null);
+                item.add("photo", user != null ? user.get("profile_pic") : null);
+                out.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", out.size());
+            answer.add("results", out);
+            return Response.ok(answer);
+        });
+        b.user("GET", "/vm4/session/game_comparison/", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.query.getOrDefault("id", "").split(",")) {
+                JsonObject row = id.isBlank() ? null : s.get("sessions", Integer.parseInt(id.trim()));
+                if (row != null && visible(s, row, r.userId)) out.add(session(row));
+            }
+            return results(out);
+        });
+        b.user("GET", "/vm4/session/game_comparison_average/", r -> {
+            JsonObject row = s.get("sessions", Integer.parseInt(r.query.get("id")));
+            if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
+            List<JsonObject> same = s.where("sessions", o -> str(row, "game_type").equals(str(o, "game_type")));
+            JsonObject average = new JsonObject();
+            average.addProperty("id", 0);
+            average.add("game_type", row.get("game_type"));
+            for (String key : AVERAGED) {
+                double sum = 0;
+                for (JsonObject o : same) sum += num(o, key);
+                average.addProperty(key, sum / same.size());
+            }
+            JsonArray out = new JsonArray();
+            out.add(session(row));
+            out.add(average);
+            return results(out);
+        });
+    }
+
+    private static Response results(JsonArray out) {
+        JsonObject answer = new JsonObject();
+        answer.add("results", out);
+        return Response.ok(answer);
+    }
+
+    private interface Shape {
+        JsonObject of(JsonObject row);
+    }
+
+    private static Response one(Store s, Request r, Shape shape) {
+        JsonObject row = s.get("sessions", Integer.parseInt(r.query.get("id")));
+        if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
+        JsonArray out = new JsonArray();
+        out.add(shape.of(row));
+        return results(out);
+    }
+
+    private static Response update(Store s, Request r, JsonObject fields) {
+        JsonObject row = s.get("sessions", r.intParam("id"));
+        if (row == null || owner(row) != r.userId) return Response.error(404, "Not found.");
+        synchronized (s) {
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                if (EDITABLE.contains(e.getKey()) && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
+            }
+        }
+        JsonObject answer = fields.deepCopy();
+        answer.addProperty("id", r.intParam("id"));
+        return Response.ok(answer);
+    }
+
+    static int owner(JsonObject row) {
+        return row.has("user_id") ? row.get("user_id").getAsInt() : 0;
+    }
+
+    static boolean follows(Store s, int follower, int followed) {
+        return !s.where("follows", f -> f.get("follower").getAsInt() == follower && f.get("followed").getAsInt() == followed).isEmpty();
+    }
+
+    private static boolean visible(Store s, JsonObject row, int userId) {
+        return owner(row) == userId || follows(s, userId, owner(row));
+    }
+
+    private static boolean overlaps(JsonObject a, JsonObject b) {
+        Instant aStart = Instant.parse(str(a, "start_date")), aStop = Instant.parse(str(a, "stop_date"));
+        Instant bStart = Instant.parse(str(b, "start_date")), bStop = Instant.parse(str(b, "stop_date"));
+        return aStart.isBefore(bStop) && bStart.isBefore(aStop);
+    }
+
+    private static String str(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
+    private static double num(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsDouble() : 0;
+    }
+
+    private static int likeCount(JsonObject row) {
+        return row.has("likes") ? row.getAsJsonArray("likes").size() : 0;
+    }
+
+    private static boolean liked(JsonObject row, int userId) {
+        if (!row.has("likes")) return false;
+        for (JsonElement e : row.getAsJsonArray("likes")) if (e.getAsInt() == userId) return true;
+        return false;
+    }
+
+    private static JsonObject feedItem(Store s, JsonObject row, int userId) {
+        JsonObject item = row.deepCopy();
+        item.remove("likes");
+        item.add("date", row.get("start_date"));
+        item.addProperty("like_count", likeCount(row));
+        item.addProperty("is_liked", liked(row, userId));
+        item.addProperty("nb_records", row.has("records_list") ? row.getAsJsonArray("records_list").size() : 0);
+        JsonObject user = s.get("users", owner(row));
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", owner(row));
+        if (user != null) {
+            profile.add("nickname", user.get("nickname"));
+            profile.add("profile_pic", user.get("profile_pic"));
+            profile.add("is_premium", user.get("is_premium"));
+        }
+        item.add("profile", profile);
+        item.remove("records_list");
+        return item;
+    }
+
+    private static JsonObject details(JsonObject row, int userId) {
+        JsonObject item = row.deepCopy();
+        item.remove("likes");
+        JsonArray keys = new JsonArray();
+        if (row.has("records_list")) for (JsonElement e : row.getAsJsonArray("records_list")) keys.add(e.getAsJsonObject().get("key"));
+        item.add("records_list", keys);
+        item.addProperty("can_update", owner(row) == userId);
+        item.addProperty("can_update_date", owner(row) == userId);
+        return item;
+    }
+
+    private static JsonObject summary(JsonObject row) {
+        JsonObject item = row.deepCopy();
+        item.remove("likes");
+        return item;
+    }
+
+    private static JsonObject session(JsonObject row) {
+        JsonObject item = summary(row);
+        if (!item.has("duration")) item.addProperty("duration", num(row, "playing_time"));
+        item.remove("records_list");
+        return item;
+    }
+}
