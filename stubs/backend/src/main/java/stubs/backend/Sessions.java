@@ -50,7 +50,12 @@ final class Sessions {
         b.user("GET", "/vm4/session/detail/", r -> one(s, r, row -> details(row, r.userId)));
         b.user("GET", "/vm4/session/game_summary/", r -> one(s, r, Sessions::summary));
         b.user("GET", "/vm4/session/game_highlights/", r -> {
-            Response response = one(s, r, row -> row.deepCopy());
+            Response response = one(s, r, row -> {
+                JsonObject item = summary(row);
+                item.addProperty("nb_records", records(row));
+                item.remove("records_list");
+                return item;
+            });
             if (response.body instanceof JsonObject) ((JsonObject) response.body).addProperty("count", 1);
             return response;
         });
@@ -217,13 +222,17 @@ final class Sessions {
         return false;
     }
 
+    private static int records(JsonObject row) {
+        return row.has("records_list") ? row.getAsJsonArray("records_list").size() : 0;
+    }
+
     private static JsonObject feedItem(Store s, JsonObject row, int userId) {
         JsonObject item = row.deepCopy();
         item.remove("likes");
         item.add("date", row.get("start_date"));
         item.addProperty("like_count", likeCount(row));
         item.addProperty("is_liked", liked(row, userId));
-        item.addProperty("nb_records", row.has("records_list") ? row.getAsJsonArray("records_list").size() : 0);
+        item.addProperty("nb_records", records(row));
         JsonObject user = s.get("users", owner(row));
         JsonObject profile = new JsonObject();
         profile.addProperty("id", owner(row));
