@@ -178,7 +178,9 @@ final class Sessions {
         if (row == null || owner(row) != r.userId) return Response.error(404, "Not found.");
         synchronized (s) {
             for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
-                if (EDITABLE.contains(e.getKey()) && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
+                if (EDITABLE.contains(e.getKey()) && !e.getValue().isJsonNull()) {
+                    row.add(e.getKey().equals("match_type") ? "game_type" : e.getKey(), e.getValue());
+                }
             }
         }
         JsonObject answer = fields.deepCopy();

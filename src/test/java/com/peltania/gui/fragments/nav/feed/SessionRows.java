@@ -1,15 +1,27 @@
 package com.peltania.gui.fragments.nav.feed;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.peltania.Backend;
+import com.peltania.R;
 import com.peltania.gui.screen.general.GeneralScreen;
+import com.peltania.gui.screen.session.details.SessionDetailsScreen;
 import com.peltania.gui.screen.start.StartScreen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import stubs.backend.Store;
 
@@ -26,6 +38,35 @@ public final class SessionRows {
         Intent intent = GeneralScreen.getOpenIntent(FeedFragment.newInstance(), "Feed");
         Robolectric.buildActivity(GeneralScreen.class, intent).setup();
         return (FeedFragment) GeneralScreen.fragment;
+    }
+
+    /** Opens the feed, taps the card of its first session, and starts the details screen that the tap asks for. */
+    public static SessionDetailsScreen openDetailsFromFeed() {
+        RecyclerView list = openFeed().getBinding().recyclerView;
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card).performClick();
+        SessionDetailsScreen details = Robolectric.buildActivity(SessionDetailsScreen.class, nextStarted(SessionDetailsScreen.class)).setup().get();
+        Backend.waitFor(() -> details.getSupportFragmentManager().findFragmentById(details.getBinding().itemBody.getId()) != null);
+        return details;
+    }
+
+    /** The activity the program asked to start last; it must be of the given class. */
+    public static Intent nextStarted(Class<?> screen) {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The texts of the view and the views under it, each followed by "|". */
+    public static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /**

@@ -3,11 +3,8 @@ package com.peltania.gui.screen.session.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
@@ -21,10 +18,7 @@ import com.peltania.gui.fragments.session.highlights.HighLightsBallsFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionDetailsScreenTest {
@@ -32,32 +26,12 @@ public class SessionDetailsScreenTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Opens the feed, taps the only session's card, and starts the details screen it asks for. */
     static SessionDetailsScreen openFromFeed(Backend backend, String gameType) {
         JsonObject me = backend.signIn("me@example.com", "secret12");
         JsonObject friend = SessionRows.user(backend.server.store, "friend");
         SessionRows.follow(backend.server.store, me, friend);
         SessionRows.session(backend.server.store, friend, gameType, 1);
-        RecyclerView list = SessionRows.openFeed().getBinding().recyclerView;
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card).performClick();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SessionDetailsScreen.class.getName(), next.getComponent().getClassName());
-        SessionDetailsScreen details = Robolectric.buildActivity(SessionDetailsScreen.class, next).setup().get();
-        Backend.waitFor(() -> body(details) != null);
-        return details;
-    }
-
-    static String texts(View view) {
-        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
-        }
-        return out.toString();
+        return SessionRows.openDetailsFromFeed();
     }
 
     static Fragment body(SessionDetailsScreen screen) {
@@ -68,8 +42,8 @@ public class SessionDetailsScreenTest {
     public void matchOpensWithItsReportFromTheStoredSummary() {
         SessionDetailsScreen screen = openFromFeed(backend, "11");
         SessionMatchFragment match = (SessionMatchFragment) body(screen);
-        Backend.waitFor(() -> texts(match.getView()).contains("Top 1 performance") || texts(screen.getBinding().itemHeader).contains("Top 1 performance"));
-        Backend.waitFor(() -> texts(match.getView()).contains("|Distance|4.1 km|"));
+        assertTrue(SessionRows.texts(screen.getBinding().itemHeader).contains("Top 1 performance"));
+        Backend.waitFor(() -> SessionRows.texts(match.getView()).contains("|Distance|4.1 km|"));
     }
 
     @Test
@@ -77,7 +51,7 @@ public class SessionDetailsScreenTest {
         SessionDetailsScreen screen = openFromFeed(backend, "ru");
         SessionRunningFragment running = (SessionRunningFragment) body(screen);
         assertEquals(2, running.getBinding().itemAllureContainer.getChildCount());
-        assertTrue(texts(screen.getBinding().itemHeader).contains("|Distance|4.1 km|"));
+        assertTrue(SessionRows.texts(screen.getBinding().itemHeader).contains("|Distance|4.1 km|"));
     }
 
     @Test
