@@ -1,0 +1,66 @@
+package com.peltania.gui.screen.session.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.gui.fragments.nav.feed.SessionRows;
+import com.peltania.gui.screen.session.details.SessionDetailsScreen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the share image is drawn and saved as a real PNG
+public class SessionShareScreenTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void sharingARunningSessionMakesAnImageThroughTheFileProvider() throws Exception {
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        SessionRows.session(backend.server.store, me, "ru", 1);
+        // The profile details endpoint is the profiles part's; until it is merged, the stored user row answers.
+        backend.server.user("GET", "/vm4/profile/detail/", r -> {
+            JsonArray results = new JsonArray();
+            results.add(backend.server.store.get("users", Integer.parseInt(r.query.get("user_id"))));
+            JsonObject answer = new JsonObject();
+            answer.add("results", results);
+            return BackendServer.Response.ok(answer);
+        });
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        details.getBinding().itemShare.performClick();
+        SessionShareRunningScreen share = Robolectric.buildActivity(SessionShareRunningScreen.class,
+                SessionRows.nextStarted(SessionShareRunningScreen.class)).setup().get();
+        Backend.waitFor(() -> SessionRows.texts(share.getBinding().getRoot()).contains("First Last"));
+        share.getBinding().buttonValidate.performClick();
+
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.peltania.prod.fileprovider", image.getAuthority());
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "share/" + image.getLastPathSegment());
+        assertTrue(ImageIO.read(png).getWidth() > 0);
+    }
+}
