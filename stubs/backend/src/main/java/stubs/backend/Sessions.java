@@ -111,9 +111,11 @@ final class Sessions {
             if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
             int me = owner(row);
             String type = str(row, "game_type");
+            // player: the player's other sessions; followers: sessions of whom the player follows;
+            // game: other players' sessions of the same game (overlapping in time).
             List<JsonObject> rows = s.where("sessions", o -> !o.get("id").equals(row.get("id")) && type.equals(str(o, "game_type"))
-                    && (key.equals("game") ? owner(o) == me
-                    : key.equals("followers") ? follows(s, me, owner(o)) : owner(o) != me));
+                    && (key.equals("player") ? owner(o) == me
+                    : key.equals("followers") ? follows(s, me, owner(o)) : owner(o) != me && overlaps(row, o)));
             JsonArray out = new JsonArray();
             for (JsonObject o : rows) {
                 JsonObject user = s.get("users", owner(o));
@@ -146,7 +148,8 @@ final class Sessions {
             for (String key : AVERAGED) {
                 double sum = 0;
                 for (JsonObject o : same) sum += num(o, key);
-                average.addProperty(key, sum / same.size());
+                boolean count = key.endsWith("_count") || key.equals("balls_played");
+                average.addProperty(key, count ? (Number) Math.round(sum / same.size()) : (Number) (sum / same.size()));
             }
             JsonArray out = new JsonArray();
             out.add(session(row));

@@ -1,0 +1,79 @@
+package com.peltania.gui.screen.session.compare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasator.fancydialogs.FancyDialog;
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.fragments.nav.feed.SessionRows;
+import com.peltania.gui.fragments.session.SessionMatchFragment;
+import com.peltania.gui.fragments.session.compare.SessionCompareFragment;
+import com.peltania.gui.screen.session.details.SessionDetailsScreen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompareScreenTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private SessionCompareFragment openComparison(SessionDetailsScreen details) {
+        SessionMatchFragment match = (SessionMatchFragment) details.getSupportFragmentManager().findFragmentById(details.getBinding().itemBody.getId());
+        ((RadioButton) match.getView().findViewById(R.id.item_tab_comparison)).setChecked(true);
+        Fragment tab = match.getChildFragmentManager().findFragmentById(match.getBinding().itemContainer.getId());
+        return (SessionCompareFragment) tab;
+    }
+
+    @Test
+    public void averageComparesTheMatchWithTheStoredMatchesAverage() {
+        Store store = backend.server.store;
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject other = SessionRows.user(store, "other");
+        SessionRows.session(store, me, "11", 2).addProperty("distance", 6000);
+        SessionRows.session(store, other, "11", 1).addProperty("distance", 3000);
+        SessionRows.session(store, other, "ru", 1).addProperty("distance", 9000);
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemAveragePlayers.performClick();
+        CompareAverageScreen average = Robolectric.buildActivity(CompareAverageScreen.class,
+                SessionRows.nextStarted(CompareAverageScreen.class)).setup().get();
+        Backend.waitFor(() -> average.getBinding().itemStats.getChildCount() > 0);
+        String texts = SessionRows.texts(average.getBinding().itemStats);
+        assertTrue(texts, texts.contains("|6.0 •|km|Distance|4.5|km|"));
+    }
+
+    @Test
+    public void anotherSessionOfMineIsPickedAndCompared() {
+        Store store = backend.server.store;
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        SessionRows.session(store, me, "11", 1).addProperty("title", "Cup final");
+        SessionRows.session(store, me, "11", 2);
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemAnotherSession.performClick();
+        Backend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
+        FancyDialog dialog = (FancyDialog) details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
+        RecyclerView games = dialog.getBinding().getRoot().findViewById(R.id.item_recycler_view);
+        Backend.waitFor(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 1);
+        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        games.layout(0, 0, 1080, 2000);
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        CompareGameScreen game = Robolectric.buildActivity(CompareGameScreen.class, SessionRows.nextStarted(CompareGameScreen.class)).setup().get();
+        Backend.waitFor(() -> SessionRows.texts(game.getBinding().getRoot()).contains("|4.2 •|km|Distance|4.1|km|"));
+    }
+}
