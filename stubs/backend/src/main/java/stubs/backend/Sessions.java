@@ -199,8 +199,10 @@ final class Sessions {
         return !s.where("follows", f -> f.get("follower").getAsInt() == follower && f.get("followed").getAsInt() == followed).isEmpty();
     }
 
+    /** One's own sessions, those of whom one follows, and those of players around one (overlapping one's own). */
     private static boolean visible(Store s, JsonObject row, int userId) {
-        return owner(row) == userId || follows(s, userId, owner(row));
+        return owner(row) == userId || follows(s, userId, owner(row))
+                || !s.where("sessions", mine -> owner(mine) == userId && overlaps(mine, row)).isEmpty();
     }
 
     private static boolean overlaps(JsonObject a, JsonObject b) {
