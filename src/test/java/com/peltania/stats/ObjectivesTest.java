@@ -1,0 +1,156 @@
+package com.peltania.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.comp.AppPremiumLock;
+import com.peltania.gui.fragments.nav.profile.stats.UserStatsFragment;
+import com.peltania.gui.screen.objectives.ObjectiveAddScreen;
+import com.peltania.gui.screen.objectives.ObjectivesScreen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObjectivesTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Rule
+    public StrayErrors strayErrors = new StrayErrors();
+
+    @Test
+    public void objectiveAddedShowsInTheListAndIsGoneAfterDelete() {
+        JsonObject me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.premium(me);
+        StatsData.session(backend.server.store, me, "11", Instant.now().toString(), 3000, 7, 20);
+        TabHost host = openObjectivesTab();
+
+        host.findViewById(R.id.item_add_parent).performClick();
+        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(host));
+        choose.getBinding().itemContainer.getChildAt(1).findViewById(R.id.item_parent).performClick();
+        ObjectiveAddScreen add = Screens.open(ObjectiveAddScreen.class, Screens.next(choose));
+        add.getBinding().itemInputValue.setText("5");
+        add.getBinding().itemPeriodWeek.setChecked(true);
+        add.getBinding().itemValidate.performClick();
+        Screens.next(add);
+
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        JsonObject stored = backend.server.store.where("objectives", o -> true).get(0);
+        assertEquals("di", stored.get("attribute").getAsString());
+        assertEquals(5000f, stored.get("threshold").getAsFloat(), 0.01f);
+        Screens.layout(list);
+        assertTrue(Views.joined(list), Views.joined(list).contains(host.getString(R.string.objectives_status_ongoing)));
+
+        list.getChildAt(0).findViewById(R.id.item_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.item_yes).performClick();
+        Backend.waitFor(() -> backend.server.store.where("objectives", o -> true).isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void objectiveIsReachedOngoingOrArchivedByItsSessionsAndStopDate() {
+        JsonObject me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.premium(me);
+        Instant now = Instant.now();
+        StatsData.session(backend.server.store, me, "11", now.minus(2, ChronoUnit.DAYS).toString(), 4000, 7, 20);
+        StatsData.session(backend.server.store, me, "11", now.minus(1, ChronoUnit.DAYS).toString(), 2000, 8, 10);
+        objective(me, "di", 5000, now.minus(3, ChronoUnit.DAYS), now.plus(4, ChronoUnit.DAYS));
+        objective(me, "pc", 50, now.minus(3, ChronoUnit.DAYS), now.plus(4, ChronoUnit.DAYS));
+        objective(me, "vs", 9, now.minus(10, ChronoUnit.DAYS), now.minus(1, ChronoUnit.HOURS));
+        TabHost host = openObjectivesTab();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+
+        assertShows(host, list, 0, host.getString(R.string.objectives_status_ongoing));
+        assertShows(host, list, 1, host.getString(R.string.objectives_status_finished));
+        assertShows(host, list, 2, host.getString(R.string.objectives_status_progress));
+    }
+
+    @Test
+    public void objectivesStayLockedForAnUnpaidUser() {
+        backend.signIn("me@example.org", "secret-pw");
+        TabHost host = openObjectivesTab();
+        AppPremiumLock lock = find(host.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        host.findViewById(R.id.item_add_parent).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+        assertFalse(backend.server.store.table("objectives").size() > 0);
+    }
+
+    private void objective(JsonObject user, String attribute, float threshold, Instant start, Instant stop) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", user.get("id").getAsInt());
+        row.addProperty("attribute", attribute);
+        row.addProperty("threshold", threshold);
+        row.addProperty("start_date", start.toString());
+        row.addProperty("stop_date", stop.toString());
+        backend.server.store.insert("objectives", row);
+    }
+
+    /** Picks the filter and waits for the listed objectives to show exactly the given status texts. */
+    private static void assertShows(TabHost host, RecyclerView list, int filter, String expected) {
+        android.widget.Spinner spinner = host.findViewById(R.id.item_filter);
+        spinner.setSelection(filter);
+        try {
+            Backend.waitFor(() -> {
+                Screens.layout(list);
+                return statuses(list).equals(expected);
+            });
+        } catch (AssertionError e) {
+            assertEquals(expected, statuses(list));
+        }
+    }
+
+    private static String statuses(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (out.length() > 0) out.append('|');
+            out.append(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.item_status_info)).getText());
+        }
+        return out.toString();
+    }
+
+    private static AppPremiumLock find(View view) {
+        if (view instanceof AppPremiumLock) return (AppPremiumLock) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                AppPremiumLock found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The profile's stats tab, on its objectives part. */
+    private static TabHost openObjectivesTab() {
+        TabHost.tab = () -> UserStatsFragment.newInstance(null);
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        ((RadioButton) host.findViewById(R.id.profile_stats_objectives)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+}
