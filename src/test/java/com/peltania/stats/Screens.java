@@ -24,6 +24,14 @@ final class Screens {
         return found[0];
     }
 
+    /** Like Backend.waitFor, but also moves the main looper's clock on, for the screens' delayed posts. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        Backend.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getName() + " but " + intent.getComponent().getClassName() + " opened");

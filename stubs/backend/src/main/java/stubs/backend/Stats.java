@@ -81,8 +81,8 @@ final class Stats {
             JsonArray out = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonObject session : sessions(s, Integer.parseInt(r.query.get("user_id")), "at")) {
-                String type = str(session, "game_type");
-                if (type != null && !seen.contains(type)) {
+                for (String type : new String[]{"at", str(session, "game_type")}) {
+                    if (type == null || seen.contains(type)) continue;
                     seen.add(type);
                     JsonObject p = new JsonObject();
                     p.addProperty("game_type", type);
