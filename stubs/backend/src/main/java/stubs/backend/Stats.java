@@ -136,15 +136,27 @@ final class Stats {
             keys.sort(Comparator.reverseOrder());
             for (String month : keys) {
                 JsonObject report = new JsonObject();
-                report.addProperty("id", Integer.parseInt(month.replace("-", "")));
-                report.addProperty("month_date", month + "-01");
+                int id = Integer.parseInt(month.replace("-", ""));
+                report.addProperty("id", id);
+                report.addProperty("month_date", monthDate(id));
                 report.addProperty("nb_sessions", months.get(month).size());
-                report.addProperty("is_read", true);
+                report.addProperty("is_read", !s.where("report_reads", x -> x.get("user_id").getAsInt() == r.userId
+                        && x.get("report").getAsInt() == id).isEmpty());
                 out.add(report);
             }
             return results(out);
         });
-        b.user("GET", "/vm4/monthly_perf_summary/detail/", r -> results(reportDetails(s, r.userId, Integer.parseInt(r.query.get("id")))));
+        b.user("GET", "/vm4/monthly_perf_summary/detail/", r -> {
+            JsonArray out = reportDetails(s, r.userId, Integer.parseInt(r.query.get("id")));
+            if (out.size() > 0 && s.where("report_reads", x -> x.get("user_id").getAsInt() == r.userId
+                    && x.get("report").getAsInt() == Integer.parseInt(r.query.get("id"))).isEmpty()) {
+                JsonObject read = new JsonObject();
+                read.addProperty("user_id", r.userId);
+                read.addProperty("report", Integer.parseInt(r.query.get("id")));
+                s.insert("report_reads", read);
+            }
+            return results(out);
+        });
         b.user("GET", "/vm4/session/explore_activity/", r -> explore(s, r, "activity_5min"));
         b.user("GET", "/vm4/session/explore_distance/", r -> explore(s, r, "distance_5min"));
         b.user("GET", "/vm4/session/explore_sprints/", r -> explore(s, r, "fastest_sprints"));
@@ -386,7 +398,7 @@ final class Stats {
         JsonObject user = s.get("users", userId);
         JsonObject d = new JsonObject();
         d.addProperty("id", id);
-        d.addProperty("month_date", month + "-01");
+        d.addProperty("month_date", monthDate(id));
         d.addProperty("first_name", str(user, "first_name"));
         d.addProperty("is_premium", user.has("is_premium") && user.get("is_premium").getAsBoolean());
         d.addProperty("nb_running_count", list.stream().filter(x -> "ru".equals(str(x, "game_type"))).count());
@@ -428,6 +440,11 @@ final class Stats {
         d.add("best_performances", performances);
         out.add(d);
         return out;
+    }
+
+    /** The app reads a report's month as "MM yyyy"; a report's id is yyyyMM. */
+    static String monthDate(int id) {
+        return String.format("%02d %04d", id % 100, id / 100);
     }
 
     static double sum(List<JsonObject> list, String field) {

@@ -1,0 +1,84 @@
+package com.peltania.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.fragments.nav.profile.reports.UserReportsFragment;
+import com.peltania.gui.screen.report.ReportScreen;
+import com.peltania.gui.screen.report.ReportShareScreen;
+import com.peltania.logic.models.Season;
+import com.peltania.utils.metric.AppMetricUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Rule
+    public StrayErrors strayErrors = new StrayErrors();
+
+    private JsonObject me;
+
+    @Before
+    public void sessions() {
+        me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 3000, 7.0, 20);
+        StatsData.session(backend.server.store, me, "11", "2026-11-20T18:00:00Z", 5000, 8.5, 12);
+        StatsData.session(backend.server.store, me, "tr", "2026-11-25T18:00:00Z", 1000, 6.0, 5);
+        StatsData.session(backend.server.store, me, "tr", "2026-12-01T18:00:00Z", 4000, 9.0, 30);
+    }
+
+    @Test
+    public void reportOfAMonthShowsTheFiguresOfItsSessionsAndKeepsPremiumPartsLocked() {
+        ReportScreen report = openNovemberReport();
+        assertEquals("2", report.getBinding().reportStatsBlock.statsMatch.getText().toString());
+        assertEquals("1", report.getBinding().reportStatsBlock.statsTraining.getText().toString());
+        assertEquals("37", report.getBinding().reportStatsBlock.cumulativePasses.itemValue.getText().toString());
+        assertEquals(AppMetricUtils.INSTANCE.getConvertedDistanceWithUnit(9000.0),
+                report.getBinding().reportStatsBlock.cumulativeDistance.itemValue.getText().toString());
+        assertEquals(View.VISIBLE, report.getBinding().reportSubscribeBlock.getRoot().getVisibility());
+        assertEquals(View.GONE, report.getBinding().reportImpressiveBlock.getRoot().getVisibility());
+        assertEquals(View.GONE, report.getBinding().reportShareBlock.getRoot().getVisibility());
+    }
+
+    @Test
+    public void premiumUserSharesTheReport() {
+        StatsData.premium(me);
+        ReportScreen report = openNovemberReport();
+        Screens.waitFor(() -> report.getBinding().reportShareBlock.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.getBinding().reportSubscribeBlock.getRoot().getVisibility());
+        report.getBinding().reportShareBlock.itemShare.performClick();
+        ReportShareScreen share = Screens.open(ReportShareScreen.class, Screens.next(report));
+        assertEquals(View.VISIBLE, share.getWindow().getDecorView().getVisibility());
+    }
+
+    /** The profile's reports tab lists the months with sessions, newest first; opens November. */
+    private ReportScreen openNovemberReport() {
+        TabHost.tab = () -> UserReportsFragment.newInstance(new Season(1, "2026"));
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screens.layout(list);
+        String shown = Views.joined(list);
+        assertTrue(shown, shown.startsWith("Dec 2026") && shown.contains("Nov 2026"));
+        list.getChildAt(1).performClick();
+        ReportScreen report = Screens.open(ReportScreen.class, Screens.next(host));
+        Screens.waitFor(() -> report.getBinding().reportStatsBlock.getRoot().getVisibility() == View.VISIBLE);
+        return report;
+    }
+}
