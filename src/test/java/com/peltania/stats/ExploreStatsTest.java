@@ -34,6 +34,9 @@ public class ExploreStatsTest {
     @Rule
     public StrayErrors strayErrors = new StrayErrors();
 
+    @Rule
+    public SignedOut signedOut = new SignedOut();
+
     @Test
     public void sessionReportOpensExploreStatsOnTheChosenStat() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");

@@ -40,6 +40,9 @@ public class ObjectivesTest {
     @Rule
     public StrayErrors strayErrors = new StrayErrors();
 
+    @Rule
+    public SignedOut signedOut = new SignedOut();
+
     @Test
     public void objectiveAddedShowsInTheListAndIsGoneAfterDelete() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.fragments.nav.ranking.RankingFragment;
+import com.peltania.gui.screen.division.DivisionHelpScreen;
 import com.peltania.gui.screen.division.DivisionStatusScreen;
 
 import org.junit.Rule;
@@ -34,6 +35,9 @@ public class RankingTest {
 
     @Rule
     public StrayErrors strayErrors = new StrayErrors();
+
+    @Rule
+    public SignedOut signedOut = new SignedOut();
 
     private final String future = Instant.now().plus(10, ChronoUnit.DAYS).toString();
     private final String past = Instant.now().minus(3, ChronoUnit.DAYS).toString();
@@ -57,6 +61,12 @@ public class RankingTest {
         rows.layout(0, 0, 1080, 4000);
         String shown = Views.joined(rows);
         assertTrue(shown, shown.indexOf("|me|") < shown.indexOf("|ann|") && shown.indexOf("|ann|") < shown.indexOf("|bob|"));
+
+        while (Shadows.shadowOf(host).getNextStartedActivity() != null) {
+            // the status screen of the first visit
+        }
+        host.findViewById(R.id.item_help).performClick();
+        Screens.open(DivisionHelpScreen.class, Screens.next(host));
     }
 
     @Test

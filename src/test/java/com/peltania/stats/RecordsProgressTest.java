@@ -34,6 +34,9 @@ public class RecordsProgressTest {
     @Rule
     public StrayErrors strayErrors = new StrayErrors();
 
+    @Rule
+    public SignedOut signedOut = new SignedOut();
+
     private JsonObject me;
 
     @Before

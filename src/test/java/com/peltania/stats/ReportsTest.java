@@ -32,6 +32,9 @@ public class ReportsTest {
     @Rule
     public StrayErrors strayErrors = new StrayErrors();
 
+    @Rule
+    public SignedOut signedOut = new SignedOut();
+
     private JsonObject me;
 
     @Before
@@ -60,7 +63,7 @@ public class ReportsTest {
     public void premiumUserSharesTheReport() {
         StatsData.premium(me);
         ReportScreen report = openNovemberReport();
-        Screens.waitFor(() -> report.getBinding().reportShareBlock.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, report.getBinding().reportShareBlock.getRoot().getVisibility());
         assertEquals(View.GONE, report.getBinding().reportSubscribeBlock.getRoot().getVisibility());
         report.getBinding().reportShareBlock.itemShare.performClick();
         ReportShareScreen share = Screens.open(ReportShareScreen.class, Screens.next(report));
@@ -78,7 +81,7 @@ public class ReportsTest {
         assertTrue(shown, shown.startsWith("Dec 2026") && shown.contains("Nov 2026"));
         list.getChildAt(1).performClick();
         ReportScreen report = Screens.open(ReportScreen.class, Screens.next(host));
-        Screens.waitFor(() -> report.getBinding().reportStatsBlock.getRoot().getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> report.getBinding().reportStatsBlock.statsMatch.getText().length() > 0);
         return report;
     }
 }

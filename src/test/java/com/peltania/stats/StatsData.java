@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import com.peltania.data.DataManager;
 import com.peltania.logic.models.FootbarUser;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -62,5 +64,6 @@ final class StatsData {
     static void premium(JsonObject user) {
         user.addProperty("is_premium", true);
         DataManager.getInstance().setUser(BackendServer.GSON.fromJson(user, FootbarUser.class));
+        ShadowLooper.idleMainLooper();
     }
 }
