@@ -178,12 +178,55 @@ final class Stats {
 
     // ---- ranking
 
+    /** The divisions, highest level first, each with the table of its pools' users by points. */
     static JsonArray divisions(Store s) {
         JsonArray out = new JsonArray();
         List<JsonObject> rows = s.where("divisions", d -> true);
         rows.sort(Comparator.comparingInt((JsonObject d) -> d.get("level").getAsInt()).reversed());
-        rows.forEach(d -> out.add(d.deepCopy()));
+        for (JsonObject d : rows) {
+            JsonObject copy = d.deepCopy();
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonObject pool : s.where("pools", p -> p.get("division").getAsInt() == d.get("id").getAsInt())) {
+                members.addAll(members(pool));
+            }
+            copy.add("competitors", competitors(s, members));
+            out.add(copy);
+        }
         return out;
+    }
+
+    static List<JsonObject> members(JsonObject pool) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonElement m : pool.getAsJsonArray("members")) {
+            JsonObject member = m.getAsJsonObject().deepCopy();
+            member.addProperty("pool", pool.get("id").getAsInt());
+            members.add(member);
+        }
+        return members;
+    }
+
+    /** The members ordered by points, each with its rank and its zone's evolution. */
+    static JsonArray competitors(Store s, List<JsonObject> members) {
+        members.sort(Comparator.comparingInt((JsonObject m) -> m.get("points").getAsInt()).reversed());
+        JsonArray competitors = new JsonArray();
+        for (int i = 0; i < members.size(); i++) {
+            JsonObject user = s.get("users", members.get(i).get("user").getAsInt());
+            JsonObject profile = new JsonObject();
+            profile.addProperty("id", user.get("id").getAsInt());
+            profile.addProperty("nickname", str(user, "nickname"));
+            profile.addProperty("profile_pic", str(user, "profile_pic"));
+            profile.addProperty("is_premium", user.has("is_premium") && user.get("is_premium").getAsBoolean());
+            JsonObject c = new JsonObject();
+            c.addProperty("id", user.get("id").getAsInt());
+            c.addProperty("cumulated_score", members.get(i).get("points").getAsInt());
+            c.addProperty("rank", i + 1);
+            c.addProperty("division_rank", i + 1);
+            c.addProperty("division_rank_evolution", Math.min(1, evolution(i + 1, members.size())));
+            c.addProperty("pool", members.get(i).get("pool").getAsInt());
+            c.add("profile", profile);
+            competitors.add(c);
+        }
+        return competitors;
     }
 
     static JsonObject currentPool(Store s, int userId) {
@@ -208,27 +251,7 @@ final class Stats {
     /** The pool with its division and its competitors ordered by points, each with rank and zone. */
     static JsonObject poolDetail(Store s, JsonObject pool) {
         JsonObject division = s.get("divisions", pool.get("division").getAsInt()).deepCopy();
-        List<JsonObject> members = new ArrayList<>();
-        pool.getAsJsonArray("members").forEach(m -> members.add(m.getAsJsonObject()));
-        members.sort(Comparator.comparingInt((JsonObject m) -> m.get("points").getAsInt()).reversed());
-        JsonArray competitors = new JsonArray();
-        for (int i = 0; i < members.size(); i++) {
-            JsonObject user = s.get("users", members.get(i).get("user").getAsInt());
-            JsonObject profile = new JsonObject();
-            profile.addProperty("id", user.get("id").getAsInt());
-            profile.addProperty("nickname", str(user, "nickname"));
-            profile.addProperty("profile_pic", str(user, "profile_pic"));
-            profile.addProperty("is_premium", user.has("is_premium") && user.get("is_premium").getAsBoolean());
-            JsonObject c = new JsonObject();
-            c.addProperty("id", user.get("id").getAsInt());
-            c.addProperty("cumulated_score", members.get(i).get("points").getAsInt());
-            c.addProperty("rank", i + 1);
-            c.addProperty("division_rank", i + 1);
-            c.addProperty("division_rank_evolution", Math.min(1, evolution(i + 1, members.size())));
-            c.addProperty("pool", pool.get("id").getAsInt());
-            c.add("profile", profile);
-            competitors.add(c);
-        }
+        JsonArray competitors = competitors(s, members(pool));
         division.add("competitors", competitors);
         JsonObject out = new JsonObject();
         out.addProperty("id", pool.get("id").getAsInt());
