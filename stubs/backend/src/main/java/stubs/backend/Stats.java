@@ -361,27 +361,29 @@ final class Stats {
         return now.isAfter(stop) ? "ar" : "on";
     }
 
-    /** Averages of the attribute per part of the period that starts at stop_date, with all users' average. */
+    /** Averages of the attribute per part of the period that ends on stop_date (the app's page), with all users' average. */
     static JsonArray progressSessions(Store s, Map<String, String> q) {
         JsonArray out = new JsonArray();
         String code = code(q.get("attribute"));
         if (code == null || q.get("stop_date") == null) return out;
-        LocalDate from = LocalDate.parse(q.get("stop_date").length() == 10 ? q.get("stop_date") : q.get("stop_date").substring(0, 10));
+        LocalDate end = LocalDate.parse(q.get("stop_date").substring(0, 10)).plusDays(1);
         String span = q.getOrDefault("timespan", "one_week");
-        int parts = span.equals("one_month") ? 4 : span.equals("six_months") ? 6 : span.equals("one_year") ? 12 : 7;
         boolean months = span.equals("six_months") || span.equals("one_year");
+        LocalDate from = span.equals("one_month") ? end.minusMonths(1) : span.equals("six_months") ? end.minusMonths(6)
+                : span.equals("one_year") ? end.minusYears(1) : end.minusDays(7);
         List<JsonObject> mine = sessions(s, Integer.parseInt(q.get("user_id")), q.get("game_type"));
         List<JsonObject> all = s.where("sessions", x -> q.get("game_type") == null || q.get("game_type").isEmpty()
                 || q.get("game_type").equals("at") || q.get("game_type").equals(str(x, "game_type")));
-        LocalDate end = months ? from.plusMonths(parts) : from.plusDays(span.equals("one_month") ? 28 : 7);
         JsonArray infos = new JsonArray();
-        for (int i = 0; i < parts; i++) {
-            LocalDate a = months ? from.plusMonths(i) : from.plusDays(span.equals("one_month") ? 7L * i : i);
+        int i = 0;
+        for (LocalDate a = from; a.isBefore(end); i++) {
             LocalDate z = months ? a.plusMonths(1) : a.plusDays(span.equals("one_month") ? 7 : 1);
+            if (z.isAfter(end)) z = end;
             JsonObject info = new JsonObject();
             info.addProperty("label", months ? a.getMonth().toString() : span.equals("one_month") ? "W" + (i + 1) : a.getDayOfWeek().toString());
             info.addProperty("average", average(mine, code, a, z));
             infos.add(info);
+            a = z;
         }
         JsonObject p = new JsonObject();
         p.addProperty("average", average(mine, code, from, end));
