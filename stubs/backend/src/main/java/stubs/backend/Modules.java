@@ -5,5 +5,6 @@ final class Modules {
 
     static void register(BackendServer backend) {
         Sessions.register(backend);
+        Stats.register(backend);
     }
 }
