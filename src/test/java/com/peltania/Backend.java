@@ -26,8 +26,12 @@ public class Backend extends ExternalResource {
         NetworkManager.setBaseUrlOverride(server.url());
     }
 
+    /** Also signs the app out: DataManager is one object for the whole test run. */
     @Override
     protected void after() {
+        DataManager.getInstance().setToken(null);
+        DataManager.getInstance().setUser(null);
+        ShadowLooper.idleMainLooper();
         NetworkManager.setBaseUrlOverride(null);
         server.stop();
     }

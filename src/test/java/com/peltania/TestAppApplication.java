@@ -12,6 +12,9 @@ public class TestAppApplication extends AppApplication {
 
     @Override
     public void onCreate() {
+        // Crashlytics ends the JVM on a background thread's uncaught error when no default handler
+        // is set before it (a Firebase task still running as a test ends); this prints it instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.peltania.firebaseinitprovider");
         super.onCreate();
     }
