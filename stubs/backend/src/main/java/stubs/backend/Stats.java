@@ -1,8 +1,9 @@
 // Part of the backend stand-in: ranking (pools, divisions, last champion), objectives, records,
 // progress, monthly reports and explore stats, all computed from the stored rows.
 // Tables: "divisions" {level, logo, booster, stop_date}; "pools" {division: id, members: [{user, points}]};
-// "objectives" {user_id, attribute, threshold, start_date, stop_date}; "sessions" rows in the app's
-// Session / SessionDetails JSON shape plus "user_id".
+// "objectives" {user_id, attribute, threshold, start_date, stop_date}; "report_reads" {user_id, report};
+// "sessions" rows in the app's Session / SessionDetails JSON shape with "user_id" (explore series such as
+// "distance_5min", "activity_5min", "fastest_sprints", "balls_played_5min" are read from the row).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
