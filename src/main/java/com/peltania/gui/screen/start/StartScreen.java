@@ -1,6 +1,7 @@
 package com.peltania.gui.screen.start;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -8,10 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.peltania.config.NotificationType;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.StartScreenBinding;
 import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.profile.ProfileServicesScreen;
 import com.peltania.gui.screen.signin.SignInScreen;
+import com.peltania.logic.models.SystemNotification;
 
 /**
  * Launcher: shows the start layout, then opens MainScreen for a signed-in user or SignInScreen
@@ -31,6 +35,32 @@ public class StartScreen extends AppCompatActivity {
 
         Class<?> next = DataManager.getInstance().isLogged() ? MainScreen.class : SignInScreen.class;
         startActivity(new Intent(this, next));
+        openServiceDeepLink(getIntent().getData());
         finish();
+    }
+
+    /**
+     * Service deep links, opened over the next screen for a signed-in user: the OAuth callback
+     * footbar://service/callback/?code&state&scope and a third-party app's consent request
+     * footbar://service/consent/?client_id&redirect_uri&response_type&scope (as OPEN_SERVICE reads it).
+     */
+    private void openServiceDeepLink(@Nullable Uri uri) {
+        if (uri == null || !DataManager.getInstance().isLogged()
+                || !"footbar".equals(uri.getScheme()) || !"service".equals(uri.getHost())) {
+            return;
+        }
+        if ("/callback/".equals(uri.getPath())) {
+            String code = uri.getQueryParameter("code");
+            String state = uri.getQueryParameter("state");
+            if (code != null && state != null) {
+                startActivity(ProfileServicesScreen.getOpenScreen(code, state, uri.getQueryParameter("scope")));
+            }
+        } else if ("/consent/".equals(uri.getPath())) {
+            SystemNotification consent = new SystemNotification();
+            consent.setUrl(uri.toString());
+            NotificationType.OPEN_SERVICE.getIntent(consent, intent -> {
+                if (intent != null) startActivity(intent);
+            });
+        }
     }
 }

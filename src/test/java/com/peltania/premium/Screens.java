@@ -1,0 +1,53 @@
+package com.peltania.premium;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brasator.fancydialogs.FancyDialog;
+import com.peltania.gui.dialogs.AppDialogs;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.profile.ProfileSettingsScreen;
+import com.peltania.gui.screen.start.StartScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Helpers of this part's tests: the way from StartScreen, started intents and the dialog on screen. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the launcher (with a deep link when given) and returns the intents it started, in order. */
+    static java.util.List<Intent> start(Uri deepLink) {
+        Intent launch = new Intent(Intent.ACTION_VIEW, deepLink);
+        StartScreen start = Robolectric.buildActivity(StartScreen.class, deepLink == null ? null : launch).setup().get();
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(start).getNextStartedActivity()) != null; ) started.add(next);
+        return started;
+    }
+
+    /** The settings hub, as the profile tab opens it once StartScreen has gone on to MainScreen. */
+    static ProfileSettingsScreen settings() {
+        assertEquals(MainScreen.class.getName(), start(null).get(0).getComponent().getClassName());
+        return Robolectric.buildActivity(ProfileSettingsScreen.class).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Intent next(Activity from) {
+        ShadowLooper.idleMainLooper();
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    static FancyDialog dialog() {
+        ShadowLooper.idleMainLooper();
+        return AppDialogs.getInstance().getDialog();
+    }
+}
