@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasator.fancydialogs.FancyDialog;
+import com.peltania.Backend;
 import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.profile.ProfileSettingsScreen;
@@ -27,7 +31,7 @@ final class Screens {
         Intent launch = new Intent(Intent.ACTION_VIEW, deepLink);
         StartScreen start = Robolectric.buildActivity(StartScreen.class, deepLink == null ? null : launch).setup().get();
         java.util.List<Intent> started = new java.util.ArrayList<>();
-        for (Intent next; (next = Shadows.shadowOf(start).getNextStartedActivity()) != null; ) started.add(next);
+        for (Intent next; (next = Shadows.shadowOf(start).getNextStartedActivity()) != null; ) started.add(0, next);
         return started;
     }
 
@@ -49,5 +53,22 @@ final class Screens {
     static FancyDialog dialog() {
         ShadowLooper.idleMainLooper();
         return AppDialogs.getInstance().getDialog();
+    }
+
+    /** Like Backend.waitFor, and moves the main looper's clock on, for work the screens post with a delay. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Lays the list out and returns the row at the position, or null when the list has none there. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }

@@ -204,7 +204,7 @@ public class ProfileServicesScreen extends BaseScreen<ProfileServicesScreenBindi
         ).withPositiveButtonListener(getString(R.string.button_validate), () -> {
             // Services are addressed by numeric id when it is non-zero, otherwise by name.
             String name = (item.getId() != 0) ? String.valueOf(item.getId()) : item.getName();
-            new ServiceDestroyObs(name, new BaseObs.BaseObsCallback<Void>() {
+            new ServiceDestroyObs(name, new BaseObs.BaseObsCallback<retrofit2.Response<Void>>() {
                 // One loader per request, shown on start and closed on done whatever the outcome.
                 final AppLoader loader = AppLoader.getInstance().getLoader();
 
@@ -219,7 +219,7 @@ public class ProfileServicesScreen extends BaseScreen<ProfileServicesScreenBindi
                 }
 
                 @Override
-                public void onSuccess(Void unused) {
+                public void onSuccess(retrofit2.Response<Void> unused) {
                     // Removes locally instead of refetching; if the item is no longer in the list,
                     // nothing is redrawn.
                     int indexOf = items.indexOf(item);

@@ -380,7 +380,7 @@ public interface NetworkOkochaApi {
      * as "/" cannot split the path.
      */
     @POST("/vm3/connected_service/destroy/{idOrName}/")
-    Single<Void> destroyServiceConnection(@Path("idOrName") String idOrName);
+    Single<retrofit2.Response<Void>> destroyServiceConnection(@Path("idOrName") String idOrName);
 
     @GET("/vm3/connected_service/connectable/")
     Single<ConnectableServiceResponse> getConnectableServices();

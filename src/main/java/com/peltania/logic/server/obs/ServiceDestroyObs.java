@@ -4,12 +4,20 @@ import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.BaseObsParams;
 import com.peltania.logic.server.api.manager.NetworkManager;
 
-/**
- * Destroys a service connection by name; the callback receives no body.
- */
-public class ServiceDestroyObs extends BaseObs<Void> {
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-    public ServiceDestroyObs(String serviceName, BaseObsCallback<Void> callback) {
-        super(new BaseObsParams.Builder<>(NetworkManager.getInstance().getNetworkOkocha().destroyServiceConnection(serviceName)).build(), callback);
+/**
+ * Destroys a service connection by name; the callback receives the response, which has no body
+ * (a Single of Void can never succeed, as RxJava emits no null), and a refusal arrives as an HttpException.
+ */
+public class ServiceDestroyObs extends BaseObs<Response<Void>> {
+
+    public ServiceDestroyObs(String serviceName, BaseObsCallback<Response<Void>> callback) {
+        super(new BaseObsParams.Builder<>(NetworkManager.getInstance().getNetworkOkocha().destroyServiceConnection(serviceName)
+                .map(response -> {
+                    if (!response.isSuccessful()) throw new HttpException(response);
+                    return response;
+                })).build(), callback);
     }
 }
