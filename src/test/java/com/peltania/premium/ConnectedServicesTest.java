@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;

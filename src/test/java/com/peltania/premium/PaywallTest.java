@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
