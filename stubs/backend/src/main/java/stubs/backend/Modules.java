@@ -6,5 +6,6 @@ final class Modules {
     static void register(BackendServer backend) {
         Sessions.register(backend);
         Stats.register(backend);
+        Premium.register(backend);
     }
 }
