@@ -1,0 +1,251 @@
+package com.peltania.coach;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.peltania.AppApplication;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.data.DataManager;
+import com.peltania.gui.fragments.nav.coach.CoachFragment;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.start.StartScreen;
+import com.peltania.logic.bluetooth.device.BleManager;
+import com.peltania.logic.database.CoachEntity;
+import com.peltania.logic.models.FootbarUser;
+import com.peltania.logic.models.local.CoachOngoingSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import stubs.backend.BackendServer;
+import stubs.backend.BackendServer.Response;
+
+/** Test helpers of the coach part: a coach with a training group of three, three trackers, the coach tab. */
+final class CoachRun {
+
+    static final String[] MACS = {"F0:07:00:00:00:01", "F0:07:00:00:00:02", "F0:07:00:00:00:03"};
+    static final String[] PLAYERS = {"Ada", "Ben", "Cyd"};
+
+    /** Signs in a coach (multi-dump access) whose group (club 7) holds three trainees; three trackers are theirs. */
+    static JsonObject coach(Backend backend) {
+        JsonObject user = backend.signIn("coach@example.com", "secret123");
+        user.addProperty("has_multi_dump_access", true);
+        DataManager.getInstance().setUser(BackendServer.GSON.fromJson(user, FootbarUser.class));
+        JsonObject group = new JsonObject();
+        group.addProperty("title", "U15");
+        group.addProperty("club", 7);
+        group.add("coach", user.get("id"));
+        backend.server.store.insert("training_groups", group);
+        for (String name : PLAYERS) {
+            JsonObject trainee = new JsonObject();
+            trainee.addProperty("name", name);
+            trainee.add("training_group", group.get("id"));
+            backend.server.store.insert("trainees", trainee);
+        }
+        for (int i = 0; i < MACS.length; i++) {
+            JsonObject tracker = new JsonObject();
+            tracker.add("user", user.get("id"));
+            tracker.addProperty("name", "Tracker " + (i + 1));
+            tracker.addProperty("mac", i + 1L);
+            backend.server.store.insert("trackers", tracker);
+        }
+        // The user's trackers are the trackers part's endpoint; until it is served, the rows are listed here.
+        backend.server.user("GET", "/meteortracker/full/", r -> Response.ok(backend.server.store.where("trackers",
+                t -> t.get("user").getAsInt() == r.userId)));
+        return user;
+    }
+
+    /** Signs the app out again, so the next test starts as the launcher's first run. */
+    static void forget() {
+        DataManager.getInstance().setToken(null);
+        DataManager.getInstance().setUser(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void phoneReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Shadows.shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:01");
+    }
+
+    /** The main screen reached from the launcher, on its third tab. */
+    static MainScreen startMainOnTab3() {
+        MainScreen main = startMain();
+        main.findViewById(R.id.navigation_3).performClick();
+        Backend.waitFor(() -> tab3(main) instanceof CoachFragment && tab3(main).getView() != null);
+        return main;
+    }
+
+    /** The main screen reached from the launcher. */
+    static MainScreen startMain() {
+        // Firebase sessions' client sends to the service it binds, which Robolectric binds to nothing; its
+        // coroutine's error would end the test run through Crashlytics' handler, so it is dropped here.
+        Thread.UncaughtExceptionHandler crashlytics = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            boolean sessions = Arrays.stream(error.getStackTrace()).anyMatch(e -> e.getClassName().startsWith("com.google.firebase.sessions."));
+            if (!sessions && crashlytics != null) crashlytics.uncaughtException(thread, error);
+        });
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        StartScreen start = Robolectric.buildActivity(StartScreen.class).setup().get();
+        Intent next = Shadows.shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(MainScreen.class, next).setup().get();
+    }
+
+    static Fragment tab3(MainScreen main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static CoachFragment coachTab(MainScreen main) {
+        return (CoachFragment) tab3(main);
+    }
+
+    /** The trackers advertise the UART discovery service to every running BLE scan. */
+    static void advertise(String... macs) {
+        ShadowBluetoothLeScanner scanner = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        Backend.waitFor(() -> !scanner.getScanCallbacks().isEmpty());
+        UUID service = BleManager.UART_SERVICE_DISCOVERY_UUID;
+        ByteArrayOutputStream ad = new ByteArrayOutputStream();
+        ad.write(2); ad.write(0x01); ad.write(0x06);
+        ad.write(17); ad.write(0x07);
+        ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        uuid.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
+        ad.writeBytes(uuid.array());
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, ad.toByteArray()));
+        for (String mac : macs) {
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+            ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
+            for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /** Runs the main looper on, by the clock, for that long. */
+    static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** A shown, enabled view with that id in the dialog showing on the activity. */
+    static View dialogView(FragmentActivity activity, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                View v = f.getView().findViewById(id);
+                if (v != null && v.isShown() && v.isEnabled()) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button with that text in the dialog showing on the activity. */
+    static void clickDialogButton(FragmentActivity activity, String text) {
+        Backend.waitFor(() -> dialogButton(activity, text) != null);
+        dialogButton(activity, text).performClick();
+    }
+
+    private static View dialogButton(FragmentActivity activity, String text) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                View v = find(f.getView(), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View waitDialogView(FragmentActivity activity, int id) {
+        Backend.waitFor(() -> dialogView(activity, id) != null);
+        return dialogView(activity, id);
+    }
+
+    static boolean dialogShown(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().isShown()) return true;
+        }
+        return false;
+    }
+
+    /** Lays the list out and returns its row at that position. */
+    static View row(RecyclerView list, int position) {
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The session the coach tab keeps in Room (null when none). */
+    static CoachOngoingSession stored() {
+        CoachEntity entity = offMain(() -> AppApplication.database.coachDao().getById("session_1"));
+        return entity == null ? null : entity.getSession();
+    }
+
+    static void store(CoachOngoingSession session) {
+        offMain(() -> {
+            AppApplication.database.coachDao().insertOrUpdate(new CoachEntity(session));
+            return null;
+        });
+    }
+
+    /** Room refuses the main thread: the work runs on another one. */
+    static <T> T offMain(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static ViewGroup root(Fragment fragment) {
+        return (ViewGroup) fragment.getView();
+    }
+}

@@ -1,0 +1,93 @@
+package com.peltania.coach;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.fragments.nav.coach.CoachFragment;
+import com.peltania.gui.fragments.nav.coach.adapter.CoachAdapter;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.logic.models.local.CoachOngoingSession;
+import com.peltania.logic.models.local.TrackerDevice;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoachTabTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @After
+    public void forget() {
+        CoachRun.forget();
+    }
+
+    /** Players the coach tab's list shows allocated (its adapter's session, as rendered). */
+    private static long shownPlayers(RecyclerView list) {
+        CoachAdapter adapter = (CoachAdapter) list.getAdapter();
+        return adapter == null || adapter.getSession() == null ? -1
+                : adapter.getSession().getDevices().values().stream().filter(d -> d.getPlayer() != null).count();
+    }
+
+    @Test
+    public void createsAGameForTheScannedTrackersAllocatesThePlayersAndValidates() {
+        CoachRun.coach(backend);
+        MainScreen main = CoachRun.startMainOnTab3();
+        CoachFragment tab = CoachRun.coachTab(main);
+        View root = tab.getView();
+        Backend.waitFor(() -> root.findViewById(R.id.item_mode_selection).isShown());
+
+        CoachRun.phoneReady();
+        root.findViewById(R.id.item_add).performClick();
+        CoachRun.advertise(CoachRun.MACS);
+        CoachRun.idle(5000);
+        CoachRun.waitDialogView(main, R.id.item_select_all).performClick();
+        CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+
+        // No current game: the create dialog, on the coach's group; the first game type (11-a-side).
+        CoachRun.waitDialogView(main, R.id.item_group);
+        CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+        Backend.waitFor(() -> CoachRun.stored() != null && CoachRun.stored().getGame() != null);
+        List<JsonObject> games = backend.server.store.where("games", g -> true);
+        assertEquals(1, games.size());
+        assertEquals("11", games.get(0).get("game_type").getAsString());
+        assertEquals(3, backend.server.store.where("game_sessions", x -> true).size());
+        CoachOngoingSession session = CoachRun.stored();
+        assertEquals(CoachOngoingSession.STATE.NOT_VALIDATED, session.getState());
+        assertEquals(3, session.getDevices().size());
+
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        View validate = root.findViewById(R.id.item_main_action);
+        for (int i = 0; i < 3; i++) {
+            int position = i;
+            Backend.waitFor(() -> !CoachRun.dialogShown(main));
+            Backend.waitFor(() -> shownPlayers(list) == position);
+            CoachRun.row(list, position).performClick();
+            RecyclerView players = (RecyclerView) CoachRun.waitDialogView(main, R.id.recycler_view);
+            Backend.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 3 - position);
+            CoachRun.row(players, 0).findViewById(R.id.item_select).performClick();
+            CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+            Backend.waitFor(() -> CoachRun.stored().getDevices().values().stream().filter(d -> d.getPlayer() != null).count() == position + 1);
+        }
+        Backend.waitFor(() -> validate.isShown() && validate.isEnabled());
+        validate.performClick();
+
+        Backend.waitFor(() -> CoachRun.stored().getState() == CoachOngoingSession.STATE.VALIDATED);
+        for (TrackerDevice device : CoachRun.stored().getDevices().values()) {
+            JsonObject played = backend.server.store.get("game_sessions", device.getGameSession().getId());
+            assertEquals(device.getMacAddressAsID(), played.get("tracker_mac").getAsLong());
+        }
+    }
+}
