@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -158,6 +159,16 @@ final class CoachRun {
         }
     }
 
+    /** From the coach tab's mode choice: add trackers, scan the three, select them all and confirm. */
+    static void scanAllAndConfirm(MainScreen main) {
+        phoneReady();
+        coachTab(main).getView().findViewById(R.id.item_add).performClick();
+        advertise(MACS);
+        idle(5000);
+        waitDialogView(main, R.id.item_select_all).performClick();
+        waitDialogView(main, R.id.item_confirm).performClick();
+    }
+
     /** Runs the main looper on, by the clock, for that long. */
     static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
@@ -188,6 +199,22 @@ final class CoachRun {
             }
         }
         return null;
+    }
+
+    /** Waits for a dialog showing that text. */
+    static void waitDialogText(FragmentActivity activity, String text) {
+        Backend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof DialogFragment && f.getView() != null && findText(f.getView(), text)));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String text) {

@@ -128,4 +128,37 @@ public class CoachSessionTest {
         Backend.waitFor(() -> tab.getView().findViewById(R.id.item_mode_selection).isShown());
         assertTrue(backend.server.store.where("games", g -> !g.get("cancelled").getAsBoolean()).isEmpty());
     }
+
+    @Test
+    public void trackersOutOfReachAreNamedBeforeSwitchingOnAndBeforeDownloading() {
+        JsonObject game = game(CoachRun.coach(backend));
+        CoachRun.store(session(game, CoachOngoingSession.STATE.VALIDATED, TrackerDevice.DUMP.NOT_STARTED));
+        MainScreen main = CoachRun.startMainOnTab3();
+        CoachFragment tab = CoachRun.coachTab(main);
+        TextView action = tab.getView().findViewById(R.id.item_main_action);
+        // No tracker answers: each is read as not connected.
+        Backend.waitFor(() -> action.isShown() && main.getString(R.string.coach_turn_on_everything).contentEquals(action.getText()));
+        Backend.waitFor(() -> CoachRun.stored().getDevices().values().stream()
+                .allMatch(d -> d.getStatusWasRead() && d.getSessionState() == TrackerDevice.SESSION.NOT_CONNECTED));
+
+        action.performClick();
+        CoachRun.waitDialogText(main, "3 trackers disconnected");
+        CoachRun.waitDialogText(main, "• Tracker 2");
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_session_start_anyway_button));
+        Backend.waitFor(() -> CoachRun.stored().isSessionOn());
+        Backend.waitFor(() -> main.getString(R.string.coach_turn_off_everything).contentEquals(action.getText()));
+
+        action.performClick();
+        CoachRun.waitDialogText(main, "3 trackers disconnected");
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_session_end_download_button_1));
+        Backend.waitFor(() -> CoachRun.stored().getState() == CoachOngoingSession.STATE.DOWNLOADED);
+        assertTrue(CoachRun.stored().getDevices().values().stream().noneMatch(d -> d.getDumpState() == TrackerDevice.DUMP.DONE));
+
+        // Ending with trackers not downloaded asks first.
+        Backend.waitFor(() -> action.isShown() && action.isEnabled() && main.getString(R.string.coach_end_session).contentEquals(action.getText()));
+        action.performClick();
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_end_session_confirm));
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_finish_note_over));
+        Backend.waitFor(() -> CoachRun.stored() == null);
+    }
 }

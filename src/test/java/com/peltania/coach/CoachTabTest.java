@@ -3,6 +3,7 @@ package com.peltania.coach;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.OffsetDateTime;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +51,7 @@ public class CoachTabTest {
         View root = tab.getView();
         Backend.waitFor(() -> root.findViewById(R.id.item_mode_selection).isShown());
 
-        CoachRun.phoneReady();
-        root.findViewById(R.id.item_add).performClick();
-        CoachRun.advertise(CoachRun.MACS);
-        CoachRun.idle(5000);
-        CoachRun.waitDialogView(main, R.id.item_select_all).performClick();
-        CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+        CoachRun.scanAllAndConfirm(main);
 
         // No current game: the create dialog, on the coach's group; the first game type (11-a-side).
         CoachRun.waitDialogView(main, R.id.item_group);
@@ -89,5 +86,38 @@ public class CoachTabTest {
             JsonObject played = backend.server.store.get("game_sessions", device.getGameSession().getId());
             assertEquals(device.getMacAddressAsID(), played.get("tracker_mac").getAsLong());
         }
+    }
+
+    @Test
+    public void onlyTheCoachsCurrentGamesAreOfferedForChoice() {
+        JsonObject coach = CoachRun.coach(backend);
+        JsonObject current = game(coach, 2, false);
+        game(coach, -1, false);
+        game(coach, 2, true);
+        MainScreen main = CoachRun.startMainOnTab3();
+        Backend.waitFor(() -> CoachRun.coachTab(main).getView().findViewById(R.id.item_mode_selection).isShown());
+        CoachRun.scanAllAndConfirm(main);
+
+        TextView count = (TextView) CoachRun.waitDialogView(main, R.id.item_games);
+        assertEquals("1 games available", count.getText().toString());
+        RecyclerView games = (RecyclerView) CoachRun.waitDialogView(main, R.id.recycler_view);
+        CoachRun.row(games, 0).findViewById(R.id.item_select).performClick();
+        CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+        Backend.waitFor(() -> CoachRun.stored() != null && CoachRun.stored().getGame() != null);
+        assertEquals(current.get("id").getAsInt(), CoachRun.stored().getGame().getId().intValue());
+        assertEquals(3, CoachRun.stored().getDevices().size());
+    }
+
+    /** A game of the coach's group ending in that many hours, cancelled or not. */
+    private JsonObject game(JsonObject coach, int stopInHours, boolean cancelled) {
+        JsonObject game = new JsonObject();
+        game.add("coach", coach.get("id"));
+        game.addProperty("training_group", 1);
+        game.addProperty("start_date", OffsetDateTime.now().minusHours(3).toString());
+        game.addProperty("stop_date", OffsetDateTime.now().plusHours(stopInHours).toString());
+        game.addProperty("game_type", "tr");
+        game.addProperty("get_game_type_display", "Training");
+        game.addProperty("cancelled", cancelled);
+        return backend.server.store.insert("games", game);
     }
 }
