@@ -67,6 +67,10 @@ public class CoachSessionTest {
 
     /** The session the coach tab keeps: the three trackers, each with its player's game session. */
     private CoachOngoingSession session(JsonObject game, CoachOngoingSession.STATE state, TrackerDevice.DUMP dump) {
+        return session(game, state, dump, 1);
+    }
+
+    private CoachOngoingSession session(JsonObject game, CoachOngoingSession.STATE state, TrackerDevice.DUMP dump, int firstSessionId) {
         CoachOngoingSession session = new CoachOngoingSession();
         Game g = new Game();
         g.setId(game.get("id").getAsInt());
@@ -76,7 +80,7 @@ public class CoachSessionTest {
             device.setMacAddress(CoachRun.MACS[i]);
             device.setName("Tracker " + (i + 1));
             device.setDumpState(dump);
-            device.setGameSession(new GameSession(i + 1, new GamePlayer(i + 1, CoachRun.PLAYERS[i]), null, null, null, null));
+            device.setGameSession(new GameSession(firstSessionId + i, new GamePlayer(i + 1, CoachRun.PLAYERS[i]), null, null, null, null));
             session.getDevices().put(device.getMacAddress(), device);
         }
         session.setState(state);
@@ -160,5 +164,21 @@ public class CoachSessionTest {
         CoachRun.clickDialogButton(main, main.getString(R.string.coach_end_session_confirm));
         CoachRun.clickDialogButton(main, main.getString(R.string.coach_finish_note_over));
         Backend.waitFor(() -> CoachRun.stored() == null);
+    }
+
+    @Test
+    public void allocationsTheServerRefusesStayToValidate() {
+        JsonObject game = game(CoachRun.coach(backend));
+        // Game sessions the stand-in does not hold (97 to 99).
+        CoachRun.store(session(game, CoachOngoingSession.STATE.NOT_VALIDATED, TrackerDevice.DUMP.NOT_STARTED, 97));
+        MainScreen main = CoachRun.startMainOnTab3();
+        TextView action = CoachRun.coachTab(main).getView().findViewById(R.id.item_main_action);
+        Backend.waitFor(() -> action.isShown() && action.isEnabled()
+                && main.getString(R.string.coach_validate_allocations).contentEquals(action.getText()));
+
+        action.performClick();
+        CoachRun.waitDialogText(main, "Unknown session 97.");
+        assertEquals(CoachOngoingSession.STATE.NOT_VALIDATED, CoachRun.stored().getState());
+        assertTrue(backend.server.store.where("game_sessions", x -> x.has("tracker_mac") && !x.get("tracker_mac").isJsonNull()).isEmpty());
     }
 }

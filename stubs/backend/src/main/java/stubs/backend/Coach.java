@@ -35,11 +35,11 @@ final class Coach {
         b.user("POST", "/game/multidump/create/", r -> {
             JsonObject body = r.json();
             JsonObject group = s.get("training_groups", int0(body, "training_group"));
-            if (group == null || !isCoach(group, r)) return Response.error(400, "Unknown training group.");
+            if (group == null || !isCoach(group, r)) return fail(400, "Unknown training group.");
             String type = str(body, "game_type");
-            if (type == null || !GAME_TYPES.containsKey(type)) return Response.error(400, "Unknown game type.");
+            if (type == null || !GAME_TYPES.containsKey(type)) return fail(400, "Unknown game type.");
             OffsetDateTime start = date(str(body, "start_date")), stop = date(str(body, "stop_date"));
-            if (start == null || stop == null || !stop.isAfter(start)) return Response.error(400, "The game must stop after it starts.");
+            if (start == null || stop == null || !stop.isAfter(start)) return fail(400, "The game must stop after it starts.");
             JsonObject game = new JsonObject();
             game.addProperty("coach", r.userId);
             game.addProperty("training_group", group.get("id").getAsInt());
@@ -76,38 +76,38 @@ final class Coach {
         });
         b.user("POST", "/game/update/{id}/", r -> {
             JsonObject game = ownGame(s, r, r.intParam("id"));
-            if (game == null) return Response.error(404, "Game not found.");
+            if (game == null) return fail(404, "Game not found.");
             OffsetDateTime stop = date(str(r.json(), "stop_date"));
-            if (stop == null) return Response.error(400, "stop_date is required.");
+            if (stop == null) return fail(400, "stop_date is required.");
             game.addProperty("stop_date", stop.toString());
             return Response.ok(Map.of("id", game.get("id").getAsInt(), "stop_date", stop.toString()));
         });
         b.user("POST", "/game/cancel/{id}/", r -> {
             JsonObject game = ownGame(s, r, r.intParam("id"));
-            if (game == null) return Response.error(404, "Game not found.");
+            if (game == null) return fail(404, "Game not found.");
             game.addProperty("cancelled", true);
             return Response.ok(Map.of());
         });
         b.user("GET", "/session/list/", r -> {
             JsonObject game = ownGame(s, r, Integer.parseInt(r.query.getOrDefault("game", "0")));
-            if (game == null) return Response.error(404, "Game not found.");
+            if (game == null) return fail(404, "Game not found.");
             return Response.ok(page(s.where("game_sessions", x -> int0(x, "game") == game.get("id").getAsInt())
                     .stream().map(x -> sessionView(s, x)).toList()));
         });
         b.user("GET", "/session/attribution_list/", r -> {
             JsonObject game = ownGame(s, r, Integer.parseInt(r.query.getOrDefault("game", "0")));
-            if (game == null) return Response.error(404, "Game not found.");
+            if (game == null) return fail(404, "Game not found.");
             return Response.ok(page(s.where("game_sessions", x -> int0(x, "game") == game.get("id").getAsInt())
                     .stream().map(x -> attribution(s, x)).filter(a -> !a.get("tracker_mac").isJsonNull()).toList()));
         });
         b.user("POST", "/session/associate/", r -> {
             List<JsonObject> pairs = new java.util.ArrayList<>();
             JsonElement sessions = r.json().get("sessions");
-            if (sessions == null || !sessions.isJsonArray()) return Response.error(400, "sessions is required.");
+            if (sessions == null || !sessions.isJsonArray()) return fail(400, "sessions is required.");
             for (JsonElement e : sessions.getAsJsonArray()) {
                 JsonObject pair = e.getAsJsonObject();
                 JsonObject session = ownSession(s, r, int0(pair, "session_id"));
-                if (session == null) return Response.error(400, "Unknown session " + int0(pair, "session_id") + ".");
+                if (session == null) return fail(400, "Unknown session " + int0(pair, "session_id") + ".");
                 pairs.add(pair);
             }
             for (JsonObject pair : pairs) {
@@ -117,7 +117,7 @@ final class Coach {
         });
         b.user("POST", "/session/update/{id}/", r -> {
             JsonObject session = ownSession(s, r, r.intParam("id"));
-            if (session == null) return Response.error(404, "Session not found.");
+            if (session == null) return fail(404, "Session not found.");
             JsonElement mac = r.json().get("tracker_mac");
             session.add("tracker_mac", mac == null ? JsonNull.INSTANCE : mac);
             JsonObject out = new JsonObject();
@@ -125,6 +125,12 @@ final class Coach {
             out.add("tracker_mac", session.get("tracker_mac"));
             return Response.ok(out);
         });
+    }
+
+    // An error as the app reads it (ErrorResponse: a message and a list of errors), with "detail" too.
+    private static Response fail(int status, String message) {
+        return new Response(status, Map.of("detail", message, "message", message,
+                "errors", List.of(Map.of("field", "non_field_errors", "message", message))));
     }
 
     private static Map<String, Object> page(List<?> rows) {
