@@ -108,6 +108,26 @@ public class CoachTabTest {
         assertEquals(3, CoachRun.stored().getDevices().size());
     }
 
+    @Test
+    public void traineesUsualTrackersAreAllocatedToThemOnANewGame() {
+        CoachRun.coach(backend);
+        for (JsonObject trainee : backend.server.store.where("trainees", t -> true)) {
+            trainee.addProperty("favorite_tracker_mac", String.valueOf(trainee.get("id").getAsInt()));
+        }
+        MainScreen main = CoachRun.startMainOnTab3();
+        Backend.waitFor(() -> CoachRun.coachTab(main).getView().findViewById(R.id.item_mode_selection).isShown());
+        CoachRun.scanAllAndConfirm(main);
+        CoachRun.waitDialogView(main, R.id.item_group);
+        CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+
+        Backend.waitFor(() -> CoachRun.stored() != null && CoachRun.stored().isFullAllocated() && !CoachRun.stored().getDevices().isEmpty());
+        for (TrackerDevice device : CoachRun.stored().getDevices().values()) {
+            assertEquals(CoachRun.PLAYERS[(int) device.getMacAddressAsID() - 1], device.getPlayer().getName());
+        }
+        View validate = CoachRun.coachTab(main).getView().findViewById(R.id.item_main_action);
+        Backend.waitFor(() -> validate.isShown() && validate.isEnabled());
+    }
+
     /** A game of the coach's group ending in that many hours, cancelled or not. */
     private JsonObject game(JsonObject coach, int stopInHours, boolean cancelled) {
         JsonObject game = new JsonObject();
