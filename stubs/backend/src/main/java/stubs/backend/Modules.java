@@ -7,5 +7,6 @@ final class Modules {
         Sessions.register(backend);
         Stats.register(backend);
         Premium.register(backend);
+        Coach.register(backend);
     }
 }
