@@ -32,8 +32,9 @@ public class FireBaseFCM {
             String token = task.getResult();
             FCMToken fcmToken = AppPreferences.getInstance().getFCMToken();
 
-            // already registered with the same token and login state
+            // already registered with the same token and login state: nothing to send
             if (fcmToken != null && fcmToken.getToken().equals(token) && fcmToken.isLogged() == logged) {
+                callSuccess(callback, null);
                 return;
             }
 
