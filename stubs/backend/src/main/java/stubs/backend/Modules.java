@@ -8,5 +8,6 @@ final class Modules {
         Stats.register(backend);
         Premium.register(backend);
         Coach.register(backend);
+        Accounts.register(backend);
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peltania.config.NotificationType;
 import com.peltania.data.DataManager;
@@ -16,12 +17,18 @@ import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.profile.ProfileServicesScreen;
 import com.peltania.gui.screen.signin.SignInScreen;
 import com.peltania.logic.models.SystemNotification;
+import com.peltania.logic.server.obs.user.UserDataObs;
 
 /**
  * Launcher: shows the start layout, then opens MainScreen for a signed-in user or SignInScreen
  * otherwise. A relaunch may carry EXTRA_ACTIVATION_MESSAGE, which is shown on the way.
  */
 public class StartScreen extends AppCompatActivity {
+
+    /** Refreshes the stored user, options, app version and last tracker; the call outlives this screen. */
+    private void refreshUserData() {
+        new UserDataObs(AppUtils.getAppVersionName(), null).start();
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -33,6 +40,7 @@ public class StartScreen extends AppCompatActivity {
             ToastUtils.showLong(activationMessage);
         }
 
+        if (DataManager.getInstance().isLogged()) refreshUserData();
         Class<?> next = DataManager.getInstance().isLogged() ? MainScreen.class : SignInScreen.class;
         startActivity(new Intent(this, next));
         openServiceDeepLink(getIntent().getData());
