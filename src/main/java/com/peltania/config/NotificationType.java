@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.peltania.R;
@@ -160,7 +161,7 @@ public enum NotificationType {
     public static void openAction(Notification notification) {
         if (notification != null && notification.getClickAction() != null && notification.getClickAction().equals(OPEN_PROFILE.getClickAction())) {
             if (notification.getExtra() != null && notification.getExtra().getExtraUser() != null)
-                UserProfileScreen.getOpenIntent(notification.getExtra().getExtraUser().getId(), true);
+                ActivityUtils.startActivity(UserProfileScreen.getOpenIntent(notification.getExtra().getExtraUser().getId(), true));
         } else if (notification != null && notification.getClickAction() != null && notification.getClickAction().equals(OPEN_SESSION.getClickAction())) {
             if (notification.getExtra() != null && notification.getExtra().getExtraSession() != null) {
                 Session session = notification.getExtra().getExtraSession();

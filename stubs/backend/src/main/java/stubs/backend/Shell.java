@@ -1,0 +1,92 @@
+// Part of the backend stand-in: the main shell's endpoints (start-up checks, notifications).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.Map;
+
+public final class Shell {
+
+    static void register(BackendServer b) {
+        Store store = b.store;
+        // Tracker lock of the user: rows of "tracker_locks" in TrackerLock's shape; none means no lock.
+        b.user("GET", "/vm4/tracker_lock/detail/", r -> ok(page(store.where("tracker_locks", row -> isUser(row, "user", r.userId)))));
+        b.user("GET", "/vm4/user/paywall/", r -> ok(Map.of("results", List.of(paywall(store, r.userId)))));
+        b.user("POST", "/vm4/user/update/{id}/", r -> {
+            if (r.intParam("id") != r.userId) return BackendServer.Response.error(403, "Not allowed.");
+            JsonObject sent = r.json();
+            JsonObject row = paywallRow(store, r.userId);
+            for (String key : new String[]{"signup_paywall", "engaged_paywall"}) {
+                if (sent.has(key) && !sent.get(key).isJsonNull()) row.add(key, sent.get(key));
+            }
+            return ok(paywall(store, r.userId));
+        });
+        // An interview of the user without an RPE rating is still to be filled in.
+        b.user("GET", "/vm3/interview/missing/", r -> ok(page(store.where("interviews", row -> isUser(row, "user", r.userId)
+                && (!row.has("rpe") || row.get("rpe").getAsInt() == 0)))));
+        b.user("GET", "/vm3/notifications/list/", r -> {
+            List<JsonObject> rows = store.where("notifications", row -> isUser(row, "user", r.userId));
+            JsonArray results = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) results.add(rows.get(i));
+            return ok(Map.of("results", results));
+        });
+        b.user("POST", "/vm3/notifications/update/{id}/", r -> {
+            JsonObject row = store.get("notifications", r.intParam("id"));
+            if (row == null || !isUser(row, "user", r.userId)) return BackendServer.Response.error(404, "Not found.");
+            row.addProperty("is_read", true);
+            return ok(row);
+        });
+    }
+
+    /**
+     * Creates a notification for userId, as the other parts' endpoints do when something happens to
+     * that user (a follow, a like, ...). extra holds "extra_user" / "extra_session" / "extra_summary".
+     */
+    public static JsonObject notify(Store store, int userId, String clickAction, int clickActionId, String message, JsonObject extra) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user", userId);
+        row.addProperty("message", message);
+        row.addProperty("created", Instant.now().toString());
+        row.addProperty("click_action", clickAction);
+        row.addProperty("click_action_id", clickActionId);
+        row.addProperty("is_read", false);
+        row.add("extra", extra != null ? extra : new JsonObject());
+        return store.insert("notifications", row);
+    }
+
+    private static JsonObject paywallRow(Store store, int userId) {
+        List<JsonObject> rows = store.where("paywalls", row -> isUser(row, "user", userId));
+        if (!rows.isEmpty()) return rows.get(0);
+        JsonObject row = new JsonObject();
+        row.addProperty("user", userId);
+        row.addProperty("signup_paywall", false);
+        row.addProperty("engaged_paywall", false);
+        return store.insert("paywalls", row);
+    }
+
+    // The stand-in never sells premium: is_premium stays false; nb_sessions counts the user's sessions.
+    private static JsonObject paywall(Store store, int userId) {
+        JsonObject row = paywallRow(store, userId);
+        JsonObject out = new JsonObject();
+        out.add("signup_paywall", row.get("signup_paywall"));
+        out.add("engaged_paywall", row.get("engaged_paywall"));
+        out.addProperty("is_premium", false);
+        out.addProperty("nb_sessions", store.where("sessions", s -> isUser(s, "user", userId)).size());
+        return out;
+    }
+
+    private static BackendServer.Response ok(Object body) {
+        return BackendServer.Response.ok(body);
+    }
+
+    private static Map<String, Object> page(List<JsonObject> rows) {
+        return Map.of("count", rows.size(), "results", rows);
+    }
+
+    private static boolean isUser(JsonObject row, String key, int userId) {
+        return row.has(key) && !row.get(key).isJsonNull() && row.get(key).getAsInt() == userId;
+    }
+}
