@@ -1,12 +1,19 @@
 package com.peltania.gui.screen.main;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.start.StartScreen;
@@ -17,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /** Starts the program at StartScreen and follows it to MainScreen, with the device clock set automatically. */
 final class MainStart {
@@ -35,14 +43,53 @@ final class MainStart {
 
     static MainScreen start() {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        Activity start = Robolectric.buildActivity(StartScreen.class).setup().get();
-        Intent next = Shadows.shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(MainScreen.class, next).setup().get();
+        return restart();
     }
 
-    /** Lets the start-up checks' 2 s delays pass. */
+    /** Starts the program again (the clock setting stays as it is). */
+    static MainScreen restart() {
+        Activity start = Robolectric.buildActivity(StartScreen.class).setup().get();
+        return Robolectric.buildActivity(MainScreen.class, Shadows.shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Lets the answers to the calls made at start arrive (a failed one shows an error dialog, which
+     * a later dialog replaces), then the start-up checks' 2 s delays pass.
+     */
     static void afterDelays() {
+        long end = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > end);
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The root view of a dialog MainScreen shows that holds the view id, or null. */
+    static View dialogWith(MainScreen main, int id) {
+        return dialogWhere(main, view -> view.findViewById(id) != null);
+    }
+
+    /** The root view of a dialog MainScreen shows that holds the text, or null. */
+    static View dialogWith(MainScreen main, String text) {
+        return dialogWhere(main, view -> showsText(view, text));
+    }
+
+    private static View dialogWhere(MainScreen main, Predicate<View> holds) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                Dialog dialog = ((DialogFragment) fragment).getDialog();
+                if (dialog != null && dialog.isShowing() && holds.test(dialog.getWindow().getDecorView())) return dialog.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     static NavController nav(MainScreen main) {

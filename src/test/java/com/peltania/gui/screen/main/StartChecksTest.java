@@ -1,0 +1,145 @@
+package com.peltania.gui.screen.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.data.DataManager;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.profile.purchase.PurchaseScreen;
+import com.peltania.logic.models.Version;
+import com.peltania.logic.prefs.AppPreferences;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartChecksTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @BeforeClass
+    public static void keepJvm() {
+        MainStart.keepJvmOnUncaught();
+    }
+
+    private String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @After
+    public void forgetVersion() {
+        AppPreferences.getInstance().setAppVersion(null);
+    }
+
+    @Test
+    public void completeUserOnAutomaticClockGetsNoCheckDialog() {
+        backend.signIn("anna@example.com", "secret123");
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        assertNull(MainStart.dialogWith(main, text(R.string.general_error_time_invalid)));
+        assertNull(MainStart.dialogWith(main, R.id.item_validate));
+    }
+
+    @Test
+    public void manualClockBlocksWithTheTimeDialog() {
+        backend.signIn("anna@example.com", "secret123");
+        MainScreen main = MainStart.start();
+        Settings.Global.putInt(main.getContentResolver(), Settings.Global.AUTO_TIME, 0);
+        main = MainStart.restart();
+        MainStart.afterDelays();
+        assertNotNull(MainStart.dialogWith(main, text(R.string.general_error_time_invalid)));
+        assertNull(MainStart.dialogWith(main, R.id.item_validate));
+    }
+
+    @Test
+    public void userWithoutBirthDateSavesItFromTheProfileDialog() {
+        JsonObject user = backend.signIn("anna@example.com", "secret123");
+        user.remove("d_o_b");
+        DataManager.getInstance().getUser().setDob(null);
+        // The user-update endpoint is the profile part's; this test's own copy stores what is sent.
+        backend.server.user("PATCH", "/vm3/rest-auth/user/", r -> {
+            JsonObject row = backend.server.store.get("users", r.userId);
+            r.json().entrySet().forEach(e -> { if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue()); });
+            JsonObject out = row.deepCopy();
+            out.remove("password");
+            return BackendServer.Response.ok(out);
+        });
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        View dialog = MainStart.dialogWith(main, R.id.item_date_of_birth);
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.item_validate).performClick();
+        assertFalse(user.has("d_o_b"));
+
+        ((TextView) dialog.findViewById(R.id.item_date_of_birth)).setText("2001-04-12");
+        dialog.findViewById(R.id.item_validate).performClick();
+        Backend.waitFor(() -> user.has("d_o_b") && "2001-04-12".equals(user.get("d_o_b").getAsString()));
+        assertEquals("2001-04-12", DataManager.getInstance().getUser().getDob());
+    }
+
+    @Test
+    public void versionNotAcceptedForcesTheUpdateDialog() {
+        backend.signIn("anna@example.com", "secret123");
+        AppPreferences.getInstance().setAppVersion(new Version("android", "1.0.0", null, false, true));
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        assertNotNull(MainStart.dialogWith(main, R.id.item_validate));
+        assertNull(MainStart.dialogWith(main, R.id.item_date_of_birth));
+    }
+
+    @Test
+    public void firstSessionOpensTheSignupPaywallOnce() {
+        JsonObject user = backend.signIn("anna@example.com", "secret123");
+        JsonObject session = new JsonObject();
+        session.addProperty("user", user.get("id").getAsInt());
+        backend.server.store.insert("sessions", session);
+
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        Backend.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent paywall = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PurchaseScreen.class.getName(), paywall.getComponent().getClassName());
+        assertEquals("signup", paywall.getStringExtra("EXTRA_PLACEMENT_ID"));
+        Backend.waitFor(() -> backend.server.store.where("paywalls", row -> row.get("signup_paywall").getAsBoolean()).size() == 1);
+
+        MainScreen again = MainStart.restart();
+        MainStart.afterDelays();
+        Backend.waitFor(() -> true);
+        assertNull(Shadows.shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingInterviewShowsThePopup() {
+        JsonObject user = backend.signIn("anna@example.com", "secret123");
+        MainStart.start();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        JsonObject interview = new JsonObject();
+        interview.addProperty("user", user.get("id").getAsInt());
+        interview.addProperty("created", "2026-12-01");
+        backend.server.store.insert("interviews", interview);
+        MainStart.restart();
+        Backend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+}
