@@ -13,7 +13,7 @@ import com.peltania.gui.fragments.nav.coach.CoachFragment;
 import com.peltania.gui.fragments.nav.scan.ScanFragment;
 import com.peltania.gui.screen.MainScreen;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +26,9 @@ public class MainScreenTest {
     @Rule
     public Backend backend = new Backend();
 
-    @BeforeClass
-    public static void keepJvm() {
-        MainStart.keepJvmOnUncaught();
+    @After
+    public void forget() {
+        MainStart.forget();
     }
 
     @Test

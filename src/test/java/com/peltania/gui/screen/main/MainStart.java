@@ -15,6 +15,8 @@ import androidx.navigation.Navigation;
 
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.data.DataManager;
+import com.peltania.logic.prefs.AppPreferences;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.start.StartScreen;
 
@@ -27,27 +29,22 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /** Starts the program at StartScreen and follows it to MainScreen, with the device clock set automatically. */
-final class MainStart {
-    /**
-     * Crashlytics' uncaught-exception handler ends the JVM (System.exit) when no default handler was
-     * set before it; a Firebase background task failing between two tests would end the run.
-     */
-    static void keepJvmOnUncaught() {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-                System.err.println("Uncaught in " + thread.getName() + ":");
-                error.printStackTrace();
-            });
-        }
+public final class MainStart {
+    /** Leaves no signed-in user or stored app version to the next test (the app's singletons outlive a test). */
+    public static void forget() {
+        DataManager.getInstance().setToken(null);
+        DataManager.getInstance().setUser(null);
+        AppPreferences.getInstance().setAppVersion(null);
+        ShadowLooper.idleMainLooper();
     }
 
-    static MainScreen start() {
+    public static MainScreen start() {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         return restart();
     }
 
     /** Starts the program again (the clock setting stays as it is). */
-    static MainScreen restart() {
+    public static MainScreen restart() {
         Activity start = Robolectric.buildActivity(StartScreen.class).setup().get();
         return Robolectric.buildActivity(MainScreen.class, Shadows.shadowOf(start).getNextStartedActivity()).setup().get();
     }
@@ -56,19 +53,19 @@ final class MainStart {
      * Lets the answers to the calls made at start arrive (a failed one shows an error dialog, which
      * a later dialog replaces), then the start-up checks' 2 s delays pass.
      */
-    static void afterDelays() {
+    public static void afterDelays() {
         long end = System.currentTimeMillis() + 1000;
         Backend.waitFor(() -> System.currentTimeMillis() > end);
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
     }
 
     /** The root view of a dialog MainScreen shows that holds the view id, or null. */
-    static View dialogWith(MainScreen main, int id) {
+    public static View dialogWith(MainScreen main, int id) {
         return dialogWhere(main, view -> view.findViewById(id) != null);
     }
 
     /** The root view of a dialog MainScreen shows that holds the text, or null. */
-    static View dialogWith(MainScreen main, String text) {
+    public static View dialogWith(MainScreen main, String text) {
         return dialogWhere(main, view -> showsText(view, text));
     }
 
@@ -82,7 +79,7 @@ final class MainStart {
         return null;
     }
 
-    static boolean showsText(View view, String text) {
+    public static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -92,11 +89,11 @@ final class MainStart {
         return false;
     }
 
-    static NavController nav(MainScreen main) {
+    public static NavController nav(MainScreen main) {
         return Navigation.findNavController(main, R.id.nav_host);
     }
 
-    static void tapTab(MainScreen main, int id) {
+    public static void tapTab(MainScreen main, int id) {
         main.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

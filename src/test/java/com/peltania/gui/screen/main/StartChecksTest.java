@@ -21,7 +21,6 @@ import com.peltania.logic.models.Version;
 import com.peltania.logic.prefs.AppPreferences;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +36,13 @@ public class StartChecksTest {
     @Rule
     public Backend backend = new Backend();
 
-    @BeforeClass
-    public static void keepJvm() {
-        MainStart.keepJvmOnUncaught();
-    }
-
     private String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @After
-    public void forgetVersion() {
-        AppPreferences.getInstance().setAppVersion(null);
+    public void forget() {
+        MainStart.forget();
     }
 
     @Test
