@@ -4,6 +4,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,21 @@ public final class Shell {
             if (row == null || !isUser(row, "user", r.userId)) return BackendServer.Response.error(404, "Not found.");
             row.addProperty("is_read", true);
             return ok(row);
+        });
+        // Log files the app uploads at start (AppFileManager.readAndUploadFiles): recorded per user.
+        b.user("POST", "/v2/rawfile/create/", r -> {
+            byte[] file = r.files.get("raw_file");
+            if (file == null) return BackendServer.Response.error(400, "raw_file is required.");
+            JsonObject row = new JsonObject();
+            row.addProperty("user", r.userId);
+            row.addProperty("content", new String(file, StandardCharsets.ISO_8859_1));
+            row.addProperty("is_corrupted", false);
+            row.add("sessions", new JsonArray());
+            store.insert("raw_files", row);
+            row.addProperty("raw_file", "/media/raw_files/" + row.get("id").getAsInt());
+            JsonObject out = row.deepCopy();
+            out.remove("content");
+            return ok(out);
         });
     }
 

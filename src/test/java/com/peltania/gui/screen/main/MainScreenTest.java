@@ -3,15 +3,26 @@ package com.peltania.gui.screen.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
 import androidx.navigation.fragment.FragmentNavigator;
 
 import com.google.gson.JsonObject;
+import com.peltania.AppApplication;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.data.DataManager;
 import com.peltania.gui.fragments.nav.coach.CoachFragment;
 import com.peltania.gui.fragments.nav.scan.ScanFragment;
 import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.device.lock.TrackerLockScreen;
+import com.peltania.logic.database.CoachEntity;
+import com.peltania.logic.models.local.CoachOngoingSession;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -68,6 +79,53 @@ public class MainScreenTest {
         Backend.waitFor(() -> MainStart.nav(main).getCurrentDestination().getId() == R.id.navigation_3);
         assertEquals(R.id.navigation_3, main.getBinding().navView.getSelectedItemId());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockedTrackerAtStartOpensTheLockScreen() {
+        JsonObject lock = new JsonObject();
+        lock.addProperty("user", backend.signIn("anna@example.com", "secret123").get("id").getAsInt());
+        lock.addProperty("tracker_mac", 40_000_001L);
+        lock.addProperty("tracker_name", "FB-01");
+        backend.server.store.insert("tracker_locks", lock);
+        MainScreen main = MainStart.start();
+        Backend.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(TrackerLockScreen.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void ongoingCoachSessionOpensTabThree() throws Exception {
+        backend.signIn("anna@example.com", "secret123");
+        CoachOngoingSession session = new CoachOngoingSession();
+        session.setState(CoachOngoingSession.STATE.VALIDATED);
+        onDatabase(() -> AppApplication.database.coachDao().insertOrUpdate(new CoachEntity(session)));
+        try {
+            MainScreen main = MainStart.start();
+            Backend.waitFor(() -> MainStart.nav(main).getCurrentDestination().getId() == R.id.navigation_3);
+            assertEquals(R.id.navigation_3, main.getBinding().navView.getSelectedItemId());
+        } finally {
+            onDatabase(() -> AppApplication.database.clearAllTables());
+        }
+    }
+
+    @Test
+    public void logFilesAreUploadedAtStart() throws Exception {
+        int anna = backend.signIn("anna@example.com", "secret123").get("id").getAsInt();
+        File dir = AppConfig.INSTANCE.getSESSIONS_FILES_DIRECTORY();
+        dir.mkdirs();
+        File log = new File(dir, "tracker.log");
+        Files.write(log.toPath(), "log line".getBytes(StandardCharsets.UTF_8));
+        MainStart.start();
+        Backend.waitFor(() -> !log.exists());
+        assertEquals(1, backend.server.store.where("raw_files", row -> row.get("user").getAsInt() == anna
+                && row.get("content").getAsString().equals("log line")).size());
+    }
+
+    private static void onDatabase(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     private static String tabThree(MainScreen main) {
