@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -54,6 +55,17 @@ public class MainScreenTest {
         assertEquals(R.id.navigation_4, main.getBinding().navView.getSelectedItemId());
         MainStart.tapTab(main, R.id.navigation_2);
         assertEquals(R.id.navigation_2, MainStart.nav(main).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void backReturnsToTheFirstTab() {
+        backend.signIn("anna@example.com", "secret123");
+        MainScreen main = MainStart.start();
+        MainStart.tapTab(main, R.id.navigation_5);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_1, MainStart.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.navigation_1, main.getBinding().navView.getSelectedItemId());
     }
 
     @Test

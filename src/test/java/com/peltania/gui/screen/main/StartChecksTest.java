@@ -123,6 +123,21 @@ public class StartChecksTest {
     }
 
     @Test
+    public void premiumUserIsNotAskedForThePaywall() {
+        JsonObject user = backend.signIn("anna@example.com", "secret123");
+        JsonObject session = new JsonObject();
+        session.addProperty("user", user.get("id").getAsInt());
+        backend.server.store.insert("sessions", session);
+        DataManager.getInstance().getUser().setPremium(true);
+
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        Backend.waitFor(() -> true);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertTrue(backend.server.store.where("paywalls", row -> true).isEmpty());
+    }
+
+    @Test
     public void missingInterviewShowsThePopup() {
         JsonObject user = backend.signIn("anna@example.com", "secret123");
         MainStart.start();
