@@ -9,5 +9,6 @@ final class Modules {
         Premium.register(backend);
         Coach.register(backend);
         Accounts.register(backend);
+        Shell.register(backend);
     }
 }

@@ -19,9 +19,12 @@ import com.peltania.gui.screen.signin.SignInScreen;
 import com.peltania.logic.models.SystemNotification;
 import com.peltania.logic.server.obs.user.UserDataObs;
 
+import java.io.Serializable;
+
 /**
  * Launcher: shows the start layout, then opens MainScreen for a signed-in user or SignInScreen
- * otherwise. A relaunch may carry EXTRA_ACTIVATION_MESSAGE, which is shown on the way.
+ * otherwise. A relaunch may carry EXTRA_ACTIVATION_MESSAGE, which is shown on the way, or
+ * EXTRA_NOTIFICATION (a tapped push notification), whose target then opens.
  */
 public class StartScreen extends AppCompatActivity {
 
@@ -42,7 +45,7 @@ public class StartScreen extends AppCompatActivity {
 
         if (DataManager.getInstance().isLogged()) refreshUserData();
         Class<?> next = DataManager.getInstance().isLogged() ? MainScreen.class : SignInScreen.class;
-        startActivity(new Intent(this, next));
+        if (!openNotification(new Intent(this, next))) startActivity(new Intent(this, next));
         openServiceDeepLink(getIntent().getData());
         finish();
     }
@@ -70,5 +73,19 @@ public class StartScreen extends AppCompatActivity {
                 if (intent != null) startActivity(intent);
             });
         }
+    }
+
+    /**
+     * A tap on a push notification restarts here with EXTRA_NOTIFICATION: its target opens over the
+     * next screen; without a target, only the next screen opens.
+     */
+    private boolean openNotification(Intent next) {
+        Serializable extra = getIntent().getSerializableExtra("EXTRA_NOTIFICATION");
+        if (!(extra instanceof SystemNotification)) return false;
+        NotificationType.getOpenIntent((SystemNotification) extra, target -> {
+            if (target != null) startActivities(new Intent[]{next, target});
+            else startActivity(next);
+        });
+        return true;
     }
 }
