@@ -1,5 +1,5 @@
 // Part of the backend stand-in: accounts (registration, login, the signed-in user, its options, the app
-// version, the last tracker, password reset, push registration) and licence activation, which always refuses.
+// version, the last tracker, password reset, push registration); licence activation, which always refuses, is served by Premium.
 // Tables: "users" (FootbarUser's JSON names plus "password", hashed), "user_options" and "app_versions" (from a
 // data file), "password_resets", "fcm_devices"; the last tracker is read from "sessions" ("user_id", "tracker")
 // and "trackers" ("mac", "name").
@@ -152,8 +152,6 @@ final class Accounts {
             }
         });
 
-        b.user("POST", "/vm4/user_license_key/activate/", r ->
-                refuse("key", "This licence key can't be activated."));
     }
 
     private static JsonObject userByEmail(Store store, String email) {

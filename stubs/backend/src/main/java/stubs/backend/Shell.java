@@ -15,16 +15,6 @@ public final class Shell {
         Store store = b.store;
         // Tracker lock of the user: rows of "tracker_locks" in TrackerLock's shape; none means no lock.
         b.user("GET", "/vm4/tracker_lock/detail/", r -> ok(page(store.where("tracker_locks", row -> isUser(row, "user", r.userId)))));
-        b.user("GET", "/vm4/user/paywall/", r -> ok(Map.of("results", List.of(paywall(store, r.userId)))));
-        b.user("POST", "/vm4/user/update/{id}/", r -> {
-            if (r.intParam("id") != r.userId) return BackendServer.Response.error(403, "Not allowed.");
-            JsonObject sent = r.json();
-            JsonObject row = paywallRow(store, r.userId);
-            for (String key : new String[]{"signup_paywall", "engaged_paywall"}) {
-                if (sent.has(key) && !sent.get(key).isJsonNull()) row.add(key, sent.get(key));
-            }
-            return ok(paywall(store, r.userId));
-        });
         // An interview of the user without an RPE rating is still to be filled in.
         b.user("GET", "/vm3/interview/missing/", r -> ok(page(store.where("interviews", row -> isUser(row, "user", r.userId)
                 && (!row.has("rpe") || row.get("rpe").getAsInt() == 0)))));
@@ -71,27 +61,6 @@ public final class Shell {
         row.addProperty("is_read", false);
         row.add("extra", extra != null ? extra : new JsonObject());
         return store.insert("notifications", row);
-    }
-
-    private static JsonObject paywallRow(Store store, int userId) {
-        List<JsonObject> rows = store.where("paywalls", row -> isUser(row, "user", userId));
-        if (!rows.isEmpty()) return rows.get(0);
-        JsonObject row = new JsonObject();
-        row.addProperty("user", userId);
-        row.addProperty("signup_paywall", false);
-        row.addProperty("engaged_paywall", false);
-        return store.insert("paywalls", row);
-    }
-
-    // The stand-in never sells premium: is_premium stays false; nb_sessions counts the user's sessions.
-    private static JsonObject paywall(Store store, int userId) {
-        JsonObject row = paywallRow(store, userId);
-        JsonObject out = new JsonObject();
-        out.add("signup_paywall", row.get("signup_paywall"));
-        out.add("engaged_paywall", row.get("engaged_paywall"));
-        out.addProperty("is_premium", false);
-        out.addProperty("nb_sessions", store.where("sessions", s -> isUser(s, "user", userId)).size());
-        return out;
     }
 
     private static BackendServer.Response ok(Object body) {

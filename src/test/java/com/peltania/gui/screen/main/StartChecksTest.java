@@ -105,7 +105,7 @@ public class StartChecksTest {
     public void firstSessionOpensTheSignupPaywallOnce() {
         JsonObject user = backend.signIn("anna@example.com", "secret123");
         JsonObject session = new JsonObject();
-        session.addProperty("user", user.get("id").getAsInt());
+        session.addProperty("user_id", user.get("id").getAsInt());
         backend.server.store.insert("sessions", session);
 
         MainScreen main = MainStart.start();
@@ -126,7 +126,7 @@ public class StartChecksTest {
     public void premiumUserIsNotAskedForThePaywall() {
         JsonObject user = backend.signIn("anna@example.com", "secret123");
         JsonObject session = new JsonObject();
-        session.addProperty("user", user.get("id").getAsInt());
+        session.addProperty("user_id", user.get("id").getAsInt());
         backend.server.store.insert("sessions", session);
         DataManager.getInstance().getUser().setPremium(true);
 
