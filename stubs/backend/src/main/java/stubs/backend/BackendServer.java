@@ -192,7 +192,9 @@ public class BackendServer {
             if (!route.method.equals(method) || !m.matches()) continue;
             Integer userId = store.userOfToken(exchange.getRequestHeaders().getFirst("Authorization"));
             if (route.authenticated && userId == null) {
-                return Response.error(401, "Invalid token.");
+                // In the error shape the app reads (errors[0].message), so it shows its session-expired dialog.
+                return new Response(401, Map.of("message", "Invalid token.",
+                        "errors", List.of(Map.of("field", "token", "message", "Invalid token."))));
             }
             Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()), userId);
