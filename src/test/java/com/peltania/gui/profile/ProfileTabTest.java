@@ -1,0 +1,31 @@
+package com.peltania.gui.profile;
+
+import com.peltania.Backend;
+import com.peltania.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        Users.ignoreFirebaseSessions();
+    }
+
+    @Test
+    public void ownProfileTabShowsTheStoredUser() {
+        backend.signIn("ana@example.com", "secret123");
+        ProfileHostScreen screen = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        Users.waitForText(screen, R.id.item_user_name, "ana");
+        Users.waitForText(screen, R.id.item_user_full_name, "First Last");
+    }
+}

@@ -1,0 +1,67 @@
+package com.peltania.gui.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.algolia.search.saas.Client;
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.screen.search.user.SearchScreen;
+import com.peltania.gui.screen.user.UserProfileScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchUsersTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        Users.ignoreFirebaseSessions();
+        Client.setHostOverride(backend.server.url());
+    }
+
+    @After
+    public void tearDown() {
+        Client.setHostOverride(null);
+    }
+
+    @Test
+    public void searchFindsAnotherUserFollowsAndOpensTheirProfile() {
+        JsonObject me = backend.signIn("ana@example.com", "secret123");
+        JsonObject bob = Users.add(backend, "bob", "Bob", "Brown", "pub");
+        Users.add(backend, "cid", "Cid", "Coe", "pub");
+        SearchScreen screen = Robolectric.buildActivity(SearchScreen.class).setup().get();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.option_search).getActionView();
+        search.setQuery("brow", false);
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        row.findViewById(R.id.item_action).performClick();
+        Backend.waitFor(() -> Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));
+
+        row.performClick();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserProfileScreen.class.getName(), next.getComponent().getClassName());
+        UserProfileScreen profile = Robolectric.buildActivity(UserProfileScreen.class, next).setup().get();
+        Users.waitForText(profile, R.id.item_user_full_name, "Bob Brown");
+    }
+}

@@ -1,0 +1,61 @@
+package com.peltania.gui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.screen.search.user.SearchScreen;
+import com.peltania.gui.screen.user.UserProfileScreen;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        Users.ignoreFirebaseSessions();
+    }
+
+    private UserProfileScreen open(int userId) {
+        Robolectric.buildActivity(SearchScreen.class).setup();
+        return Robolectric.buildActivity(UserProfileScreen.class,
+                UserProfileScreen.getOpenIntent(userId, true)).setup().get();
+    }
+
+    @Test
+    public void followFromAnotherUsersProfile() {
+        JsonObject me = backend.signIn("ana@example.com", "secret123");
+        JsonObject bob = Users.add(backend, "bob", "Bob", "Brown", "pub");
+        UserProfileScreen screen = open(bob.get("id").getAsInt());
+        Users.waitForText(screen, R.id.item_user_full_name, "Bob Brown");
+        assertEquals(View.GONE, screen.findViewById(R.id.user_info_private_content).getVisibility());
+
+        screen.findViewById(R.id.item_follow_action).performClick();
+        Backend.waitFor(() -> Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));
+        // The follow state is read at click time: a second tap unfollows.
+        screen.findViewById(R.id.item_follow_action).performClick();
+        Backend.waitFor(() -> !Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));
+    }
+
+    @Test
+    public void privateProfileShowsAsPrivateToOthers() {
+        backend.signIn("ana@example.com", "secret123");
+        JsonObject cid = Users.add(backend, "cid", "Cid", "Coe", "pri");
+        UserProfileScreen screen = open(cid.get("id").getAsInt());
+        Users.waitForText(screen, R.id.item_user_full_name, "Cid Coe");
+        assertTrue(screen.findViewById(R.id.user_info_private_content).isShown());
+    }
+}
