@@ -1,11 +1,20 @@
 package com.peltania.gui.profile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.screen.profile.ProfileSettingsScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 /** Helpers of the profile tests: another stored user, and waiting for a view's text. */
 final class Users {
@@ -41,6 +50,34 @@ final class Users {
     static boolean follows(Backend backend, int follower, int followed) {
         return !backend.server.store.where("follows", f -> f.get("follower").getAsInt() == follower
                 && f.get("followed").getAsInt() == followed).isEmpty();
+    }
+
+    /** Opens the profile tab, its settings, then the settings item given; returns the screen it opens. */
+    static Activity openFromSettings(int settingsItem) {
+        ProfileHostScreen tab = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        tab.findViewById(R.id.item_settings).performClick();
+        Activity settings = Robolectric.buildActivity(ProfileSettingsScreen.class,
+                Shadows.shadowOf(tab).getNextStartedActivity()).setup().get();
+        settings.findViewById(settingsItem).performClick();
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        return Robolectric.buildActivity(classOf(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The button of the dialog the screen shows (FancyDialog). */
+    static void clickDialogButton(FragmentActivity screen, boolean positive) {
+        Backend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null
+                && ((FancyDialog) screen.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag)).getPositiveButton() != null);
+        FancyDialog dialog = (FancyDialog) screen.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
+        (positive ? dialog.getPositiveButton() : dialog.getNegativeButton()).performClick();
     }
 
     static void waitForText(Activity activity, int id, String text) {

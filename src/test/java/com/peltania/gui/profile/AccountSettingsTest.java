@@ -1,0 +1,83 @@
+package com.peltania.gui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.screen.profile.ProfileDeleteScreen;
+import com.peltania.gui.screen.profile.ProfilePasswordScreen;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.widget.EditText;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private JsonObject me;
+
+    @Before
+    public void setUp() {
+        Users.ignoreFirebaseSessions();
+        me = backend.signIn("ana@example.com", "secret123");
+    }
+
+    private static void fill(ProfilePasswordScreen screen, String old, String password, String confirm) {
+        ((EditText) screen.findViewById(R.id.input_old_password)).setText(old);
+        ((EditText) screen.findViewById(R.id.input_password)).setText(password);
+        ((EditText) screen.findViewById(R.id.input_confirm_password)).setText(confirm);
+        screen.findViewById(R.id.button_validate).performClick();
+    }
+
+    private boolean passwordIs(String password) {
+        return backend.server.store.checkPassword(me.get("password").getAsString(), password);
+    }
+
+    @Test
+    public void changePasswordWorksWithTheRightOldPasswordOnly() {
+        ProfilePasswordScreen screen = (ProfilePasswordScreen) Users.openFromSettings(R.id.profile_password);
+        fill(screen, "wrong-old", "newsecret1", "newsecret1");
+        Users.clickDialogButton(screen, true);
+        assertTrue(passwordIs("secret123"));
+        assertFalse(screen.isFinishing());
+
+        fill(screen, "secret123", "newsecret1", "newsecret1");
+        Backend.waitFor(screen::isFinishing);
+        assertTrue(passwordIs("newsecret1"));
+    }
+
+    @Test
+    public void passwordScreenChecksItsFieldsBeforeSending() {
+        ProfilePasswordScreen screen = (ProfilePasswordScreen) Users.openFromSettings(R.id.profile_password);
+        fill(screen, "", "newsecret1", "newsecret1");
+        assertTrue(((TextInputLayout) screen.findViewById(R.id.input_old_password_layout)).isErrorEnabled());
+        fill(screen, "secret123", "short", "short");
+        assertTrue(((TextInputLayout) screen.findViewById(R.id.input_password_layout)).isErrorEnabled());
+        fill(screen, "secret123", "newsecret1", "newsecret2");
+        assertTrue(((TextInputLayout) screen.findViewById(R.id.input_confirm_password_layout)).isErrorEnabled());
+        assertTrue(passwordIs("secret123"));
+    }
+
+    @Test
+    public void deleteAccountRemovesItAndEndsTheSession() {
+        String token = com.peltania.data.DataManager.getInstance().getToken();
+        ProfileDeleteScreen screen = (ProfileDeleteScreen) Users.openFromSettings(R.id.profile_delete);
+        screen.findViewById(R.id.button_delete).performClick();
+        Users.clickDialogButton(screen, true);
+        Backend.waitFor(() -> backend.server.store.get("users", me.get("id").getAsInt()) == null);
+        assertNull(backend.server.store.userOfToken("Token " + token));
+        assertEquals(0, backend.server.store.where("users", u -> "ana@example.com".equals(u.get("email").getAsString())).size());
+    }
+}
