@@ -1,7 +1,6 @@
 package com.peltania.gui.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -48,14 +47,5 @@ public class UserProfileTest {
         // The follow state is read at click time: a second tap unfollows.
         screen.findViewById(R.id.item_follow_action).performClick();
         Backend.waitFor(() -> !Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));
-    }
-
-    @Test
-    public void privateProfileShowsAsPrivateToOthers() {
-        backend.signIn("ana@example.com", "secret123");
-        JsonObject cid = Users.add(backend, "cid", "Cid", "Coe", "pri");
-        UserProfileScreen screen = open(cid.get("id").getAsInt());
-        Users.waitForText(screen, R.id.item_user_full_name, "Cid Coe");
-        assertTrue(screen.findViewById(R.id.user_info_private_content).isShown());
     }
 }

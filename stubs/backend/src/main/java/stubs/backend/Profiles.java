@@ -87,6 +87,9 @@ final class Profiles {
                     if (!s.where("users", u -> u.get("id").getAsInt() != r.userId && email.equalsIgnoreCase(text(u, "email"))).isEmpty())
                         return error(400, "email", "A user is already registered with this e-mail address.");
                 }
+                String confidentiality = text(changes, "profile_confidentiality");
+                if (confidentiality != null && !Set.of("pub", "pri", "sec").contains(confidentiality))
+                    return error(400, "profile_confidentiality", "\"" + confidentiality + "\" is not a valid choice.");
                 for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
                     if (EDITABLE.contains(e.getKey()) && !e.getValue().isJsonNull()) user.add(e.getKey(), e.getValue());
                 }
