@@ -80,6 +80,19 @@ final class Users {
         (positive ? dialog.getPositiveButton() : dialog.getNegativeButton()).performClick();
     }
 
+    /** The shown text view under root whose text contains the given text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static void waitForText(Activity activity, int id, String text) {
         Backend.waitFor(() -> {
             View view = activity.findViewById(id);

@@ -1,0 +1,65 @@
+package com.peltania.gui.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.screen.follow.FollowScreen;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowListsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        Users.ignoreFirebaseSessions();
+    }
+
+    private static void follow(Backend backend, JsonObject follower, JsonObject followed) {
+        JsonObject row = new JsonObject();
+        row.addProperty("follower", follower.get("id").getAsInt());
+        row.addProperty("followed", followed.get("id").getAsInt());
+        backend.server.store.insert("follows", row);
+    }
+
+    @Test
+    public void followingAndFollowersListsFromTheProfileTab() {
+        JsonObject ana = backend.signIn("ana@example.com", "secret123");
+        JsonObject bob = Users.add(backend, "bob", "Bob", "Brown", "pub");
+        JsonObject cid = Users.add(backend, "cid", "Cid", "Coe", "pub");
+        follow(backend, ana, bob);
+        follow(backend, cid, ana);
+
+        ProfileHostScreen tab = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        Users.waitForText(tab, R.id.item_following, "1");
+        tab.findViewById(R.id.item_following_section).performClick();
+        Intent next = Shadows.shadowOf(tab).getNextStartedActivity();
+        assertEquals(FollowScreen.class.getName(), next.getComponent().getClassName());
+        FollowScreen screen = Robolectric.buildActivity(FollowScreen.class, next).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Backend.waitFor(() -> Users.findText(root, "Bob") != null);
+
+        View row = (View) Users.findText(root, "Bob").getParent();
+        row.findViewById(R.id.item_action).performClick();
+        Backend.waitFor(() -> !Users.follows(backend, ana.get("id").getAsInt(), bob.get("id").getAsInt()));
+
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        Backend.waitFor(() -> Users.findText(root, "Cid") != null);
+    }
+}
