@@ -87,6 +87,8 @@ final class Profiles {
                     if (!s.where("users", u -> u.get("id").getAsInt() != r.userId && email.equalsIgnoreCase(text(u, "email"))).isEmpty())
                         return error(400, "email", "A user is already registered with this e-mail address.");
                 }
+                String clubId = text(changes, "fav_club_id");
+                if (clubId != null && club(s, clubId) == null) return error(400, "fav_club_id", "No such club.");
                 String confidentiality = text(changes, "profile_confidentiality");
                 if (confidentiality != null && !Set.of("pub", "pri", "sec").contains(confidentiality))
                     return error(400, "profile_confidentiality", "\"" + confidentiality + "\" is not a valid choice.");
