@@ -26,11 +26,13 @@ public class AccountSettingsTest {
     @Rule
     public Backend backend = new Backend();
 
+    @Rule
+    public AppState state = new AppState();
+
     private JsonObject me;
 
     @Before
     public void setUp() {
-        Users.ignoreFirebaseSessions();
         me = backend.signIn("ana@example.com", "secret123");
     }
 

@@ -9,7 +9,6 @@ import com.peltania.R;
 import com.peltania.gui.screen.profile.ProfileConfidentialityScreen;
 import com.peltania.gui.screen.user.UserProfileScreen;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +21,8 @@ public class ConfidentialityTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Users.ignoreFirebaseSessions();
-    }
+    @Rule
+    public AppState state = new AppState();
 
     @Test
     public void aProfileMadePrivateShowsAsPrivateToOthers() {

@@ -14,7 +14,6 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.screen.search.club.SearchFavClubScreen;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,18 +28,15 @@ public class FavouriteClubTest {
     @Rule
     public Backend backend = new Backend();
 
+    @Rule
+    public AppState state = new AppState();
+
     @Before
     public void setUp() {
-        Users.ignoreFirebaseSessions();
         Client.setHostOverride(backend.server.url());
         // The clubs come from the data file a run gives the stand-in.
         backend.server.store.load("{\"clubs\":[{\"id\":7,\"name\":\"Olympique Lyonnais\",\"city\":\"Lyon\",\"logo\":\"\"},"
                 + "{\"id\":9,\"name\":\"FC Porto\",\"city\":\"Porto\",\"logo\":\"\"}]}");
-    }
-
-    @After
-    public void tearDown() {
-        Client.setHostOverride(null);
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.screen.follow.FollowScreen;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,8 @@ public class FollowListsTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Users.ignoreFirebaseSessions();
-    }
+    @Rule
+    public AppState state = new AppState();
 
     private static void follow(Backend backend, JsonObject follower, JsonObject followed) {
         JsonObject row = new JsonObject();

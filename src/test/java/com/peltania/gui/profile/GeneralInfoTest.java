@@ -35,11 +35,13 @@ public class GeneralInfoTest {
     @Rule
     public Backend backend = new Backend();
 
+    @Rule
+    public AppState state = new AppState();
+
     private JsonObject me;
 
     @Before
     public void setUp() {
-        Users.ignoreFirebaseSessions();
         me = backend.signIn("ana@example.com", "secret123");
         // The country choices come with the user options that sign-in loads.
         DataManager.getInstance().setOptions(AppGson.getGson().fromJson(

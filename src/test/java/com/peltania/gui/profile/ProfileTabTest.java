@@ -3,7 +3,6 @@ package com.peltania.gui.profile;
 import com.peltania.Backend;
 import com.peltania.R;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +15,8 @@ public class ProfileTabTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Users.ignoreFirebaseSessions();
-    }
+    @Rule
+    public AppState state = new AppState();
 
     @Test
     public void ownProfileTabShowsTheStoredUser() {

@@ -16,7 +16,6 @@ import com.peltania.R;
 import com.peltania.gui.screen.search.user.SearchScreen;
 import com.peltania.gui.screen.user.UserProfileScreen;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,15 +30,12 @@ public class SearchUsersTest {
     @Rule
     public Backend backend = new Backend();
 
+    @Rule
+    public AppState state = new AppState();
+
     @Before
     public void setUp() {
-        Users.ignoreFirebaseSessions();
         Client.setHostOverride(backend.server.url());
-    }
-
-    @After
-    public void tearDown() {
-        Client.setHostOverride(null);
     }
 
     @Test

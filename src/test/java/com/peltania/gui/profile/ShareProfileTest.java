@@ -10,7 +10,6 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.screen.profile.ProfileShareScreen;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +28,8 @@ public class ShareProfileTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Users.ignoreFirebaseSessions();
-    }
+    @Rule
+    public AppState state = new AppState();
 
     @Test
     public void shareMyProfileCardAsAnImage() throws Exception {

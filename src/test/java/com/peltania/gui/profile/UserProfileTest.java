@@ -10,7 +10,6 @@ import com.peltania.R;
 import com.peltania.gui.screen.search.user.SearchScreen;
 import com.peltania.gui.screen.user.UserProfileScreen;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +22,8 @@ public class UserProfileTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Users.ignoreFirebaseSessions();
-    }
+    @Rule
+    public AppState state = new AppState();
 
     private UserProfileScreen open(int userId) {
         Robolectric.buildActivity(SearchScreen.class).setup();

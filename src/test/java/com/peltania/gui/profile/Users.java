@@ -33,20 +33,6 @@ final class Users {
         return backend.server.store.insert("users", user);
     }
 
-    /**
-     * Firebase Sessions' lifecycle client throws on its own threads in Robolectric (its service
-     * messenger is never bound), and Crashlytics' handler then ends the test JVM: only that is ignored.
-     */
-    static void ignoreFirebaseSessions() {
-        Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            for (StackTraceElement e : error.getStackTrace()) {
-                if (e.getClassName().startsWith("com.google.firebase.sessions.")) return;
-            }
-            if (next != null) next.uncaughtException(thread, error);
-        });
-    }
-
     static boolean follows(Backend backend, int follower, int followed) {
         return !backend.server.store.where("follows", f -> f.get("follower").getAsInt() == follower
                 && f.get("followed").getAsInt() == followed).isEmpty();
