@@ -10,5 +10,6 @@ final class Modules {
         Coach.register(backend);
         Accounts.register(backend);
         Shell.register(backend);
+        Profiles.register(backend);
     }
 }
