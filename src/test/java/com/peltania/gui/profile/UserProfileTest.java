@@ -41,6 +41,9 @@ public class UserProfileTest {
 
         screen.findViewById(R.id.item_follow_action).performClick();
         Backend.waitFor(() -> Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));
+        // The app records the new state when the answer reaches the main thread, just after the store.
+        long answered = System.currentTimeMillis() + 500;
+        Backend.waitFor(() -> System.currentTimeMillis() > answered);
         // The follow state is read at click time: a second tap unfollows.
         screen.findViewById(R.id.item_follow_action).performClick();
         Backend.waitFor(() -> !Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));

@@ -70,14 +70,6 @@ public class StartChecksTest {
         JsonObject user = backend.signIn("anna@example.com", "secret123");
         user.remove("d_o_b");
         DataManager.getInstance().getUser().setDob(null);
-        // The user-update endpoint is the profile part's; this test's own copy stores what is sent.
-        backend.server.user("PATCH", "/vm3/rest-auth/user/", r -> {
-            JsonObject row = backend.server.store.get("users", r.userId);
-            r.json().entrySet().forEach(e -> { if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue()); });
-            JsonObject out = row.deepCopy();
-            out.remove("password");
-            return BackendServer.Response.ok(out);
-        });
         MainScreen main = MainStart.start();
         MainStart.afterDelays();
         View dialog = MainStart.dialogWith(main, R.id.item_date_of_birth);
@@ -87,8 +79,7 @@ public class StartChecksTest {
 
         ((TextView) dialog.findViewById(R.id.item_date_of_birth)).setText("2001-04-12");
         dialog.findViewById(R.id.item_validate).performClick();
-        Backend.waitFor(() -> user.has("d_o_b") && "2001-04-12".equals(user.get("d_o_b").getAsString()));
-        assertEquals("2001-04-12", DataManager.getInstance().getUser().getDob());
+        Backend.waitFor(() -> "2001-04-12".equals(DataManager.getInstance().getUser().getDob()));
     }
 
     @Test

@@ -37,12 +37,12 @@ public class FeedFragmentTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         likeButton(list).performClick();
-        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 1);
-        assertEquals("1", likeButton(list).getText().toString());
+        Backend.waitFor(() -> "1".equals(likeButton(list).getText().toString()));
+        assertEquals(1, match.getAsJsonArray("likes").size());
 
         likeButton(list).performClick();
-        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 0);
-        assertEquals("0", likeButton(list).getText().toString());
+        Backend.waitFor(() -> "0".equals(likeButton(list).getText().toString()));
+        assertEquals(0, match.getAsJsonArray("likes").size());
     }
 
     private static MaterialButton likeButton(RecyclerView list) {
