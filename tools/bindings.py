@@ -455,15 +455,21 @@ final class BindingViews {
   private BindingViews() {
   }
 
+  /** The root is matched last: an include's android:id replaces the id of the layout's root. */
   static View[] find(View root, int... ids) {
     View[] out = new View[ids.length];
     walk(root, root, ids, out);
+    for (int i = 0; i < ids.length; i++) {
+      if (out[i] == null && root.getId() == ids[i]) {
+        out[i] = root;
+      }
+    }
     return out;
   }
 
   private static void walk(View root, View v, int[] ids, View[] out) {
     int id = v.getId();
-    if (id != View.NO_ID) {
+    if (v != root && id != View.NO_ID) {
       for (int i = 0; i < ids.length; i++) {
         if (ids[i] == id && out[i] == null) {
           out[i] = v;

@@ -25,6 +25,9 @@ final class Sessions {
             "description", "position", "own_score", "opponent_score", "goals_scored", "assists_delivered", "rpe",
             "pro_players_pool", "training_type");
 
+    private static final Set<String> NUMBERS = Set.of("own_score", "opponent_score", "goals_scored", "assists_delivered",
+            "rpe", "pro_players_pool");
+
     static void register(BackendServer b) {
         Store s = b.store;
         b.user("GET", "/vm4/session/feed/", r -> {
@@ -93,9 +96,9 @@ final class Sessions {
         b.user("POST", "/vm4/session/full_update/{id}/", r -> {
             JsonObject fields = new JsonObject();
             for (Map.Entry<String, String> e : r.form.entrySet()) {
-                String v = e.getValue();
-                if (v.startsWith("[")) fields.add(e.getKey(), com.google.gson.JsonParser.parseString(v));
-                else fields.addProperty(e.getKey(), v);
+                String key = e.getKey().startsWith("position_") ? "position" : e.getKey();
+                if (NUMBERS.contains(key)) fields.addProperty(key, Integer.parseInt(e.getValue().trim()));
+                else fields.addProperty(key, e.getValue());
             }
             return update(s, r, fields);
         });

@@ -7,8 +7,10 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
+import com.peltania.data.DataManager;
 import com.peltania.gui.fragments.nav.feed.SessionRows;
 import com.peltania.gui.screen.session.details.SessionDetailsScreen;
+import com.peltania.logic.models.UserAction;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionEditScreenTest {
@@ -43,5 +48,29 @@ public class SessionEditScreenTest {
 
         Shadows.shadowOf(details).receiveResult(edit, Activity.RESULT_OK, new Intent());
         Backend.waitFor(() -> SessionRows.texts(details.getBinding().itemHeader).contains("|Sunday long run|"));
+    }
+
+    @Test
+    public void editingAMatchSavesItsFieldsThroughTheFullUpdate() {
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject match = SessionRows.session(backend.server.store, me, "11", 1);
+        // The pro leagues come with the user's options, as signing in stores them.
+        DataManager.getInstance().setOptions(BackendServer.GSON.fromJson("{\"pro_players_pool\":{\"choices\":["
+                + "{\"value\":3,\"display_name\":\"Ligue 1\",\"league\":3,\"is_league\":true}]}}", UserAction.class));
+        ShadowLooper.idleMainLooper();
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        details.getBinding().itemEdit.performClick();
+        SessionMatchEditScreen screen = Robolectric.buildActivity(SessionMatchEditScreen.class,
+                SessionRows.nextStarted(SessionMatchEditScreen.class)).setup().get();
+        screen.getBinding().itemGameTitle.itemTitle.setText("Derby");
+        screen.getBinding().itemGameScore.itemTeam1Score.setText("3");
+        screen.getBinding().itemGameScore.itemTeam2Score.setText("0");
+        screen.getBinding().itemSave.performClick();
+
+        Backend.waitFor(() -> screen.isFinishing());
+        assertEquals("Derby", match.get("title").getAsString());
+        assertEquals(3, match.get("own_score").getAsInt());
+        assertEquals(0, match.get("opponent_score").getAsInt());
     }
 }
