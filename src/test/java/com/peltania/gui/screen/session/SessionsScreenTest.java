@@ -40,7 +40,6 @@ public class SessionsScreenTest {
         SessionRows.session(store, me, "tr", 3).addProperty("season", 2);
         SessionRows.session(store, friend, "11", 4);
 
-        SessionRows.quietFirebaseSessions();
         Robolectric.buildActivity(StartScreen.class).setup();
         SessionsScreen screen = Robolectric.buildActivity(SessionsScreen.class).setup().get();
         Backend.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(screen.getBinding().generalContent.getId()) != null);

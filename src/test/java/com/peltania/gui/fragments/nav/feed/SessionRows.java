@@ -33,7 +33,6 @@ public final class SessionRows {
 
     /** Starts the program at StartScreen (signed in), then opens the feed as its push target does. */
     public static FeedFragment openFeed() {
-        quietFirebaseSessions();
         Robolectric.buildActivity(StartScreen.class).setup();
         Intent intent = GeneralScreen.getOpenIntent(FeedFragment.newInstance(), "Feed");
         Robolectric.buildActivity(GeneralScreen.class, intent).setup();
@@ -67,20 +66,6 @@ public final class SessionRows {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    /**
-     * Firebase sessions binds a service that Robolectric answers with no binder; its client then fails on a
-     * background thread, and Crashlytics ends the test JVM. Only that failure is dropped; others go on as before.
-     */
-    public static void quietFirebaseSessions() {
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            for (StackTraceElement e : error.getStackTrace()) {
-                if (e.getClassName().startsWith("com.google.firebase.sessions.")) return;
-            }
-            if (previous != null) previous.uncaughtException(thread, error);
-        });
     }
 
     public static JsonObject user(Store store, String nickname) {
