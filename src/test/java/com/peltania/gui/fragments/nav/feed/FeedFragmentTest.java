@@ -50,4 +50,14 @@ public class FeedFragmentTest {
         list.layout(0, 0, 1080, 8000);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like);
     }
+
+    @Test
+    public void feedWithNothingToShowShowsItsNoDataView() {
+        backend.signIn("me@example.com", "secret12");
+        JsonObject stranger = SessionRows.user(backend.server.store, "stranger");
+        SessionRows.session(backend.server.store, stranger, "11", 1);
+
+        FeedFragment feed = SessionRows.openFeed();
+        Backend.waitFor(() -> feed.getBinding().feedNoData.getRoot().getVisibility() == View.VISIBLE);
+    }
 }

@@ -1,5 +1,6 @@
 package com.peltania.gui.screen.session.compare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -75,5 +76,20 @@ public class CompareScreenTest {
 
         CompareGameScreen game = Robolectric.buildActivity(CompareGameScreen.class, SessionRows.nextStarted(CompareGameScreen.class)).setup().get();
         Backend.waitFor(() -> SessionRows.texts(game.getBinding().getRoot()).contains("|4.2 •|km|Distance|4.1|km|"));
+    }
+
+    @Test
+    public void withNoFollowedPlayersMatchTheLookupSaysThereIsNone() {
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject friend = SessionRows.user(backend.server.store, "friend");
+        SessionRows.follow(backend.server.store, me, friend);
+        SessionRows.session(backend.server.store, friend, "ru", 1);
+        SessionRows.session(backend.server.store, me, "11", 2);
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemAnotherFollower.performClick();
+        Backend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
+        FancyDialog dialog = (FancyDialog) details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
+        assertEquals(details.getString(R.string.lookup_no_result), dialog.getBinding().dialogTitle.getText().toString());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -43,6 +45,10 @@ public class SessionDetailsScreenTest {
         SessionDetailsScreen screen = openFromFeed(backend, "11");
         SessionMatchFragment match = (SessionMatchFragment) body(screen);
         assertTrue(SessionRows.texts(screen.getBinding().itemHeader).contains("Top 1 performance"));
+        // Another player's session: no edit, no share, no comparison tab.
+        assertEquals(View.GONE, screen.getBinding().itemEdit.getVisibility());
+        assertEquals(View.GONE, screen.getBinding().itemShare.getVisibility());
+        assertEquals(View.GONE, match.getBinding().itemTabsGroup.getVisibility());
         Backend.waitFor(() -> SessionRows.texts(match.getView()).contains("|Distance|4.1 km|"));
     }
 
