@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.base.screen.BaseScreen;
 import com.peltania.gui.fragments.nav.feed.SessionRows;
 import com.peltania.gui.screen.session.details.SessionDetailsScreen;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -34,10 +42,32 @@ public class SessionShareScreenTest {
     @Rule
     public Backend backend = new Backend();
 
+    /** FileProvider keeps each authority's roots in a static cache; each test has its own files folder. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
-    public void sharingARunningSessionMakesAnImageThroughTheFileProvider() throws Exception {
+    public void sharingARunningSessionMakesAnImageThroughTheFileProvider() {
+        shareFromDetails("ru", SessionShareRunningScreen.class);
+    }
+
+    @Test
+    public void sharingAMatchMakesAnImage() {
+        shareFromDetails("11", SessionShareAllScreen.class);
+    }
+
+    @Test
+    public void sharingATrainingMakesAnImage() {
+        shareFromDetails("tr", SessionShareTrainingScreen.class);
+    }
+
+    private <S extends BaseScreen<?, ?>> void shareFromDetails(String gameType, Class<S> shareScreen) {
         JsonObject me = backend.signIn("me@example.com", "secret12");
-        SessionRows.session(backend.server.store, me, "ru", 1);
+        SessionRows.session(backend.server.store, me, gameType, 1);
         // The profile details endpoint is the profiles part's; until it is merged, the stored user row answers.
         backend.server.user("GET", "/vm4/profile/detail/", r -> {
             JsonArray results = new JsonArray();
@@ -49,10 +79,9 @@ public class SessionShareScreenTest {
         SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
 
         details.getBinding().itemShare.performClick();
-        SessionShareRunningScreen share = Robolectric.buildActivity(SessionShareRunningScreen.class,
-                SessionRows.nextStarted(SessionShareRunningScreen.class)).setup().get();
-        Backend.waitFor(() -> SessionRows.texts(share.getBinding().getRoot()).contains("First Last"));
-        share.getBinding().buttonValidate.performClick();
+        S share = Robolectric.buildActivity(shareScreen, SessionRows.nextStarted(shareScreen)).setup().get();
+        Backend.waitFor(() -> SessionRows.texts(share.getWindow().getDecorView()).contains("First Last"));
+        share.findViewById(R.id.button_validate).performClick();
 
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -61,6 +90,10 @@ public class SessionShareScreenTest {
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.peltania.prod.fileprovider", image.getAuthority());
         File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "share/" + image.getLastPathSegment());
-        assertTrue(ImageIO.read(png).getWidth() > 0);
+        try {
+            assertTrue(ImageIO.read(png).getWidth() > 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
