@@ -5,5 +5,10 @@ final class Modules {
 
     static void register(BackendServer backend) {
         Sessions.register(backend);
+        Stats.register(backend);
+        Premium.register(backend);
+        Coach.register(backend);
+        Accounts.register(backend);
+        Shell.register(backend);
     }
 }
