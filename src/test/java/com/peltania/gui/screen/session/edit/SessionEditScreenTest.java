@@ -7,10 +7,8 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
-import com.peltania.data.DataManager;
 import com.peltania.gui.fragments.nav.feed.SessionRows;
 import com.peltania.gui.screen.session.details.SessionDetailsScreen;
-import com.peltania.logic.models.UserAction;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionEditScreenTest {
@@ -54,10 +50,9 @@ public class SessionEditScreenTest {
     public void editingAMatchSavesItsFieldsThroughTheFullUpdate() {
         JsonObject me = backend.signIn("me@example.com", "secret12");
         JsonObject match = SessionRows.session(backend.server.store, me, "11", 1);
-        // The pro leagues come with the user's options, as signing in stores them.
-        DataManager.getInstance().setOptions(BackendServer.GSON.fromJson("{\"pro_players_pool\":{\"choices\":["
-                + "{\"value\":3,\"display_name\":\"Ligue 1\",\"league\":3,\"is_league\":true}]}}", UserAction.class));
-        ShadowLooper.idleMainLooper();
+        // The pro leagues are among the user's options, which the app loads from the stand-in's data.
+        backend.server.store.load("{\"user_options\":[{\"field\":\"pro_players_pool\",\"value\":3,"
+                + "\"display_name\":\"Ligue 1\",\"league\":3,\"is_league\":true}]}");
         SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
 
         details.getBinding().itemEdit.performClick();
