@@ -92,4 +92,28 @@ public class CompareScreenTest {
         FancyDialog dialog = (FancyDialog) details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
         assertEquals(details.getString(R.string.lookup_no_result), dialog.getBinding().dialogTitle.getText().toString());
     }
+
+    @Test
+    public void aFollowedPlayersMatchIsPickedAndCompared() {
+        Store store = backend.server.store;
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject friend = SessionRows.user(store, "friend");
+        SessionRows.follow(store, me, friend);
+        SessionRows.session(store, friend, "11", 1).addProperty("distance", 8000);
+        SessionRows.session(store, me, "11", 2);
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemAnotherFollower.performClick();
+        Backend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
+        FancyDialog dialog = (FancyDialog) details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
+        RecyclerView followers = dialog.getBinding().getRoot().findViewById(R.id.item_recycler_view);
+        Backend.waitFor(() -> followers.getAdapter() != null && followers.getAdapter().getItemCount() == 1);
+        followers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        followers.layout(0, 0, 1080, 2000);
+        followers.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        CompareFollowerScreen compared = Robolectric.buildActivity(CompareFollowerScreen.class, SessionRows.nextStarted(CompareFollowerScreen.class)).setup().get();
+        Backend.waitFor(() -> SessionRows.texts(compared.getWindow().getDecorView()).contains("8.0"));
+        assertTrue(SessionRows.texts(compared.getWindow().getDecorView()).contains("4.2"));
+    }
 }
