@@ -1,4 +1,5 @@
-// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, seasons, compare).
+// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, compare); a session's "season"
+// is the id of a "seasons" row (served by Profiles).
 // A "sessions" row holds the fields of the app's session models (SessionDetails names, plus "season",
 // "own_score", ...); what the real server computes from the tracker's raw data is taken as stored.
 package stubs.backend;
@@ -84,11 +85,6 @@ final class Sessions {
             rows.sort(Comparator.comparing((JsonObject row) -> str(row, "start_date")).reversed());
             JsonArray out = new JsonArray();
             for (JsonObject row : rows) out.add(session(row));
-            return results(out);
-        });
-        b.user("GET", "/vm3/season/list/", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject row : s.where("seasons", row -> true)) out.add(row);
             return results(out);
         });
         b.user("POST", "/vm4/session/update/{id}/", r -> update(s, r, r.json()));

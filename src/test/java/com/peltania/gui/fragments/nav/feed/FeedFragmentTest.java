@@ -37,12 +37,13 @@ public class FeedFragmentTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         likeButton(list).performClick();
-        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 1);
         assertEquals("1", likeButton(list).getText().toString());
+        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 1);
 
+        Backend.waitFor(() -> "1".equals(likeButton(list).getText().toString()));
         likeButton(list).performClick();
-        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 0);
         assertEquals("0", likeButton(list).getText().toString());
+        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 0);
     }
 
     private static MaterialButton likeButton(RecyclerView list) {

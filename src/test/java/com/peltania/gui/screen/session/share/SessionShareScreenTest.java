@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
@@ -33,7 +32,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share image is drawn and saved as a real PNG
@@ -68,14 +66,6 @@ public class SessionShareScreenTest {
     private <S extends BaseScreen<?, ?>> void shareFromDetails(String gameType, Class<S> shareScreen) {
         JsonObject me = backend.signIn("me@example.com", "secret12");
         SessionRows.session(backend.server.store, me, gameType, 1);
-        // The profile details endpoint is the profiles part's; until it is merged, the stored user row answers.
-        backend.server.user("GET", "/vm4/profile/detail/", r -> {
-            JsonArray results = new JsonArray();
-            results.add(backend.server.store.get("users", Integer.parseInt(r.query.get("user_id"))));
-            JsonObject answer = new JsonObject();
-            answer.add("results", results);
-            return BackendServer.Response.ok(answer);
-        });
         SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
 
         details.getBinding().itemShare.performClick();
