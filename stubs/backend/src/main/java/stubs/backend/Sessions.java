@@ -1,4 +1,5 @@
-// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, compare; seasons are Profiles').
+// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, compare); a session's "season"
+// is the id of a "seasons" row (served by Profiles).
 // A "sessions" row holds the fields of the app's session models (SessionDetails names, plus "season",
 // "own_score", ...); what the real server computes from the tracker's raw data is taken as stored.
 package stubs.backend;
@@ -8,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +24,9 @@ final class Sessions {
     private static final Set<String> EDITABLE = Set.of("session_type", "match_type", "start_date", "stop_date", "title",
             "description", "position", "own_score", "opponent_score", "goals_scored", "assists_delivered", "rpe",
             "pro_players_pool", "training_type");
+
+    private static final Set<String> NUMBERS = Set.of("own_score", "opponent_score", "goals_scored", "assists_delivered",
+            "rpe", "pro_players_pool");
 
     static void register(BackendServer b) {
         Store s = b.store;
@@ -88,9 +91,9 @@ final class Sessions {
         b.user("POST", "/vm4/session/full_update/{id}/", r -> {
             JsonObject fields = new JsonObject();
             for (Map.Entry<String, String> e : r.form.entrySet()) {
-                String v = e.getValue();
-                if (v.startsWith("[")) fields.add(e.getKey(), com.google.gson.JsonParser.parseString(v));
-                else fields.addProperty(e.getKey(), v);
+                String key = e.getKey().startsWith("position_") ? "position" : e.getKey();
+                if (NUMBERS.contains(key)) fields.addProperty(key, Integer.parseInt(e.getValue().trim()));
+                else fields.addProperty(key, e.getValue());
             }
             return update(s, r, fields);
         });

@@ -37,17 +37,28 @@ public class FeedFragmentTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         likeButton(list).performClick();
-        Backend.waitFor(() -> "1".equals(likeButton(list).getText().toString()));
-        assertEquals(1, match.getAsJsonArray("likes").size());
+        assertEquals("1", likeButton(list).getText().toString());
+        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 1);
 
+        Backend.waitFor(() -> "1".equals(likeButton(list).getText().toString()));
         likeButton(list).performClick();
-        Backend.waitFor(() -> "0".equals(likeButton(list).getText().toString()));
-        assertEquals(0, match.getAsJsonArray("likes").size());
+        assertEquals("0", likeButton(list).getText().toString());
+        Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 0);
     }
 
     private static MaterialButton likeButton(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like);
+    }
+
+    @Test
+    public void feedWithNothingToShowShowsItsNoDataView() {
+        backend.signIn("me@example.com", "secret12");
+        JsonObject stranger = SessionRows.user(backend.server.store, "stranger");
+        SessionRows.session(backend.server.store, stranger, "11", 1);
+
+        FeedFragment feed = SessionRows.openFeed();
+        Backend.waitFor(() -> feed.getBinding().feedNoData.getRoot().getVisibility() == View.VISIBLE);
     }
 }

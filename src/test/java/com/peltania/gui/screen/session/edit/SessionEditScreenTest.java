@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+
 @RunWith(RobolectricTestRunner.class)
 public class SessionEditScreenTest {
 
@@ -43,5 +44,28 @@ public class SessionEditScreenTest {
 
         Shadows.shadowOf(details).receiveResult(edit, Activity.RESULT_OK, new Intent());
         Backend.waitFor(() -> SessionRows.texts(details.getBinding().itemHeader).contains("|Sunday long run|"));
+    }
+
+    @Test
+    public void editingAMatchSavesItsFieldsThroughTheFullUpdate() {
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject match = SessionRows.session(backend.server.store, me, "11", 1);
+        // The pro leagues are among the user's options, which the app loads from the stand-in's data.
+        backend.server.store.load("{\"user_options\":[{\"field\":\"pro_players_pool\",\"value\":3,"
+                + "\"display_name\":\"Ligue 1\",\"league\":3,\"is_league\":true}]}");
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        details.getBinding().itemEdit.performClick();
+        SessionMatchEditScreen screen = Robolectric.buildActivity(SessionMatchEditScreen.class,
+                SessionRows.nextStarted(SessionMatchEditScreen.class)).setup().get();
+        screen.getBinding().itemGameTitle.itemTitle.setText("Derby");
+        screen.getBinding().itemGameScore.itemTeam1Score.setText("3");
+        screen.getBinding().itemGameScore.itemTeam2Score.setText("0");
+        screen.getBinding().itemSave.performClick();
+
+        Backend.waitFor(() -> screen.isFinishing());
+        assertEquals("Derby", match.get("title").getAsString());
+        assertEquals(3, match.get("own_score").getAsInt());
+        assertEquals(0, match.get("opponent_score").getAsInt());
     }
 }
