@@ -4,5 +4,6 @@ package stubs.backend;
 final class Modules {
 
     static void register(BackendServer backend) {
+        Trackers.register(backend);
     }
 }

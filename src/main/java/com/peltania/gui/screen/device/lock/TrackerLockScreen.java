@@ -5,22 +5,27 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
+import java.util.Locale;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peltania.R;
 import com.peltania.databinding.TrackerLockScreenBinding;
+import com.peltania.databinding.TrackerLockWarningModalBinding;
 import com.peltania.gui.base.model.BaseViewModel;
 import com.peltania.gui.base.screen.BaseScreen;
 import com.peltania.gui.dialogs.AppDialogs;
+import com.peltania.gui.screen.device.interview.CreateInterviewScreen;
 import com.peltania.logic.manager.error.AppErrorManager;
 import com.peltania.logic.models.TrackerLock;
 import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.obs.TrackerLockDestroyObs;
+import com.peltania.logic.server.obs.TrackerLockToggleObs;
 import com.peltania.utils.bridge.ActivityBridge;
 
 /**
- * The ongoing recording session ("lock") of a tracker: shows which tracker records, and ends the
- * session after a confirmation.
+ * The ongoing recording session ("lock") of a tracker: shows which tracker records, pauses and
+ * resumes it, ends it by downloading the session (after a confirmation), or stops it without saving.
  */
 public class TrackerLockScreen extends BaseScreen<TrackerLockScreenBinding, BaseViewModel> {
 
@@ -62,14 +67,56 @@ public class TrackerLockScreen extends BaseScreen<TrackerLockScreenBinding, Base
         addActionBar(binding.toolbarApp.toolbar, getString(R.string.tracker_lock_title));
         binding.itemTitle.setText(TextUtils.isEmpty(trackerLock.getTrackerName())
                 ? getString(R.string.tracker_lock_title_generic) : trackerLock.getTrackerName());
-        binding.itemInfo.setText(R.string.tracker_lock_info);
-        binding.itemValidate.setText(R.string.tracker_lock_end);
-        binding.itemValidate.setOnClickListener(v -> AppDialogs.getInstance()
-                .general(getString(R.string.tracker_lock_end_title), getString(R.string.tracker_lock_end_message_1))
-                .withPositiveButtonListener(getString(R.string.tracker_lock_end_button_1), this::addEndSession)
-                .withNegativeButtonListener(getString(R.string.tracker_lock_end_button_2), () -> {
+        addLockState(binding);
+        binding.itemToggle.setOnClickListener(v -> addTogglePause(binding));
+        binding.itemAbort.setOnClickListener(v -> AppDialogs.getInstance()
+                .general(getString(R.string.tracker_lock_abort_title), getString(R.string.tracker_lock_abort_message))
+                .withPositiveButtonListener(getString(R.string.tracker_lock_abort_button_1), this::addEndSession)
+                .withNegativeButtonListener(getString(R.string.tracker_lock_abort_button_2), () -> {
                 })
                 .show());
+        binding.itemValidate.setOnClickListener(v -> addEndWarning());
+    }
+
+    private void addLockState(TrackerLockScreenBinding binding) {
+        boolean paused = Boolean.TRUE.equals(trackerLock.isPaused());
+        long minutes = trackerLock.getTotalSeconds() == null ? 0 : (long) (trackerLock.getTotalSeconds() / 60);
+        binding.itemInfo.setText(String.format(Locale.getDefault(), "%s · %dh%02dm",
+                getString(R.string.tracker_lock_info), minutes / 60, minutes % 60));
+        binding.itemToggle.setText(paused ? R.string.tracker_lock_resume : R.string.tracker_lock_pause);
+    }
+
+    private void addTogglePause(TrackerLockScreenBinding binding) {
+        new TrackerLockToggleObs(trackerLock, new BaseObs.BaseObsCallback<TrackerLock>() {
+            @Override
+            public void onSuccess(TrackerLock response) {
+                trackerLock = response;
+                addLockState(binding);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                AppErrorManager.getInstance().errorManager(throwable);
+            }
+        }).start(getOwner());
+    }
+
+    // Ending downloads the session: the interview screen reads the tracker and releases the lock once saved.
+    private void addEndWarning() {
+        TrackerLockWarningModalBinding modal = TrackerLockWarningModalBinding.inflate(getLayoutInflater());
+        modal.itemTitle.setText(R.string.tracker_lock_end_title);
+        modal.itemInfo.setText(getString(R.string.tracker_lock_end_message_1) + "\n" + getString(R.string.tracker_lock_end_message_2));
+        modal.itemPositive.setText(R.string.tracker_lock_end_button_1);
+        modal.itemNegative.setText(R.string.tracker_lock_end_button_2);
+        AppDialogs dialog = AppDialogs.getInstance().general("", "").withView(modal.getRoot());
+        dialog.show(d -> {
+            modal.itemPositive.setOnClickListener(v -> {
+                dialog.close();
+                CreateInterviewScreen.openScreen(trackerLock);
+                finish();
+            });
+            modal.itemNegative.setOnClickListener(v -> dialog.close());
+        });
     }
 
     private void addEndSession() {

@@ -1,0 +1,112 @@
+package com.peltania.trackers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.R;
+import com.peltania.gui.fragments.nav.scan.ScanFragment;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.device.TrackerScreen;
+import com.peltania.logic.bluetooth.device.BleManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanTabTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private MainScreen main;
+
+    static {
+        Trackers.keepBackgroundErrorsInTheLog();
+    }
+
+    @Before
+    public void setUp() {
+        Trackers.keepBackgroundErrorsInTheLog();
+    }
+
+    private RecyclerView scanList() {
+        main = Trackers.startMain();
+        Trackers.phoneReady();
+        main.getBinding().itemScanDevices.performClick();
+        Backend.waitFor(() -> scanFragment() != null && scanFragment().getView() != null);
+        Trackers.advertise(Trackers.MAC, BleManager.UART_SERVICE_DISCOVERY_UUID);
+        RecyclerView list = scanFragment().getView().findViewById(R.id.item_recycler_view);
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private Fragment scanFragment() {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        if (host == null) return null;
+        Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return f instanceof ScanFragment ? f : null;
+    }
+
+    @Test
+    public void scanTabListsTheUsersTrackerAndOpensIt() {
+        JsonObject user = backend.signIn("player@example.com", "secret123");
+        Trackers.addTracker(backend, user, "Left boot");
+        RecyclerView.ViewHolder row = scanList().findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        assertEquals("Left boot", ((TextView) row.itemView.findViewById(R.id.item_name)).getText().toString());
+
+        row.itemView.findViewById(R.id.item_bg).performClick();
+        Backend.waitFor(() -> {
+            Intent next = Shadows.shadowOf(main).peekNextStartedActivity();
+            return next != null && TrackerScreen.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void aTrackerLockedByAnotherUserIsNotOpened() {
+        JsonObject other = backend.signIn("other@example.com", "secret123");
+        JsonObject lock = new JsonObject();
+        lock.add("user", other.get("id"));
+        lock.addProperty("nickname", "other");
+        lock.addProperty("tracker_mac", 1L);
+        lock.addProperty("tracker_name", "Left boot");
+        lock.addProperty("total_seconds", 0.0);
+        lock.addProperty("is_paused", false);
+        lock.addProperty("running_since", System.currentTimeMillis());
+        backend.server.store.insert("tracker_locks", lock);
+        JsonObject user = backend.signIn("player@example.com", "secret123");
+        Trackers.addTracker(backend, user, "Left boot");
+        RecyclerView.ViewHolder row = scanList().findViewHolderForAdapterPosition(0);
+        Backend.waitFor(() -> row.itemView.findViewById(R.id.item_used_indicator).getVisibility() == View.VISIBLE);
+
+        row.itemView.findViewById(R.id.item_bg).performClick();
+        Trackers.clickDialog(main, main.getString(R.string.scan_lock_session_title), main.getString(R.string.button_ok));
+        Intent next;
+        while ((next = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
+            assertFalse(TrackerScreen.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+}

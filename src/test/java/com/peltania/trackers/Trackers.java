@@ -1,0 +1,124 @@
+package com.peltania.trackers;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.peltania.Backend;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.start.StartScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.UUID;
+
+/** Test helpers of the trackers part: a tracker of the user, the phone's BLE state, an advertising tracker. */
+final class Trackers {
+
+    static final String MAC = "F0:07:00:00:00:01";
+
+    /**
+     * Firebase Sessions' background client fails under Robolectric (no bound service); Crashlytics'
+     * handler then ends the JVM unless a default handler exists for it to pass the error to.
+     */
+    static void keepBackgroundErrorsInTheLog() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
+    /** A tracker registered to the user on the stand-in; its row id is the MAC's last four bytes (1). */
+    static JsonObject addTracker(Backend backend, JsonObject user, String name) {
+        JsonObject tracker = new JsonObject();
+        tracker.add("user", user.get("id"));
+        tracker.addProperty("name", name);
+        tracker.addProperty("mac", 1L);
+        tracker.addProperty("status", "ok");
+        tracker.addProperty("battery_percentage", 80);
+        return backend.server.store.insert("trackers", tracker);
+    }
+
+    static void phoneReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Shadows.shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:01");
+    }
+
+    /** The main screen reached from the launcher. */
+    static MainScreen startMain() {
+        StartScreen start = Robolectric.buildActivity(StartScreen.class).setup().get();
+        Intent next = Shadows.shadowOf(start).getNextStartedActivity();
+        Backend.waitFor(() -> next != null);
+        return Robolectric.buildActivity(MainScreen.class, next).setup().get();
+    }
+
+    /** Advertises the tracker (UART discovery service) to every running BLE scan. */
+    static void advertise(String mac, UUID service) {
+        ShadowBluetoothLeScanner scanner = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        Backend.waitFor(() -> !scanner.getScanCallbacks().isEmpty());
+        ByteArrayOutputStream ad = new ByteArrayOutputStream();
+        ad.write(2); ad.write(0x01); ad.write(0x06);
+        ad.write(17); ad.write(0x07);
+        ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        uuid.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
+        ad.writeBytes(uuid.array());
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, ad.toByteArray()));
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
+        for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+    }
+
+    /** Clicks the button of the dialog (AppDialogs' fragment) that shows the title, on the activity. */
+    static void clickDialog(FragmentActivity activity, String title, String button) {
+        Backend.waitFor(() -> dialogView(activity, title, button) != null);
+        dialogView(activity, title, button).performClick();
+    }
+
+    static View dialogView(FragmentActivity activity, String title, String button) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && find(f.getView(), title, TextView.class) != null) {
+                return find(f.getView(), button, Button.class);
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text, Class<? extends TextView> type) {
+        if (type.isInstance(view) && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
