@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -79,10 +81,18 @@ public class ScanTabTest {
         assertEquals("Left boot", ((TextView) row.itemView.findViewById(R.id.item_name)).getText().toString());
 
         row.itemView.findViewById(R.id.item_bg).performClick();
-        Backend.waitFor(() -> {
-            Intent next = Shadows.shadowOf(main).peekNextStartedActivity();
-            return next != null && TrackerScreen.class.getName().equals(next.getComponent().getClassName());
-        });
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
+                && TrackerScreen.class.getName().equals(next[0].getComponent().getClassName()));
+
+        TrackerScreen screen = Robolectric.buildActivity(TrackerScreen.class, next[0]).setup().get();
+        screen.getBinding().itemEdit.performClick();
+        Backend.waitFor(() -> Trackers.dialogView(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save)) != null);
+        EditText name = Trackers.findDialogView(screen, R.id.item_name);
+        name.setText("Right boot");
+        Trackers.clickDialog(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save));
+        Backend.waitFor(() -> "Right boot".equals(backend.server.store.get("trackers", 1).get("name").getAsString()));
+        assertEquals("Right boot", screen.getBinding().toolbarApp.toolbar.getTitle().toString());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.peltania.gui.screen.start.StartScreen;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -99,6 +100,7 @@ final class Trackers {
     /** Clicks the button of the dialog (AppDialogs' fragment) that shows the title, on the activity. */
     static void clickDialog(FragmentActivity activity, String title, String button) {
         Backend.waitFor(() -> dialogView(activity, title, button) != null);
+        ShadowLooper.idleMainLooper();
         dialogView(activity, title, button).performClick();
     }
 
@@ -106,6 +108,16 @@ final class Trackers {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.getView() != null && find(f.getView(), title, TextView.class) != null) {
                 return find(f.getView(), button, Button.class);
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T findDialogView(FragmentActivity activity, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+                return (T) f.getView().findViewById(id);
             }
         }
         return null;
