@@ -458,12 +458,16 @@ final class BindingViews {
   static View[] find(View root, int... ids) {
     View[] out = new View[ids.length];
     walk(root, root, ids, out);
+    // The root answers an id last: an <include android:id> gives the included root the id of a view inside it.
+    for (int i = 0; i < ids.length; i++) {
+      if (out[i] == null && ids[i] == root.getId()) out[i] = root;
+    }
     return out;
   }
 
   private static void walk(View root, View v, int[] ids, View[] out) {
     int id = v.getId();
-    if (id != View.NO_ID) {
+    if (id != View.NO_ID && v != root) {
       for (int i = 0; i < ids.length; i++) {
         if (ids[i] == id && out[i] == null) {
           out[i] = v;

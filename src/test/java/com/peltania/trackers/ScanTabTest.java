@@ -91,8 +91,8 @@ public class ScanTabTest {
         EditText name = Trackers.findDialogView(screen, R.id.item_name);
         name.setText("Right boot");
         Trackers.clickDialog(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save));
-        Backend.waitFor(() -> "Right boot".equals(backend.server.store.get("trackers", 1).get("name").getAsString()));
-        assertEquals("Right boot", screen.getBinding().toolbarApp.toolbar.getTitle().toString());
+        Backend.waitFor(() -> "Right boot".contentEquals(screen.getBinding().toolbarApp.toolbar.getTitle()));
+        assertEquals("Right boot", backend.server.store.get("trackers", 1).get("name").getAsString());
     }
 
     @Test

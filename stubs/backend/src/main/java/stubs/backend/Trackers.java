@@ -9,6 +9,7 @@ import java.time.Instant;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.backend.BackendServer.Request;
 import stubs.backend.BackendServer.Response;
@@ -18,6 +19,8 @@ final class Trackers {
     private static final String[] INTERVIEW_FIELDS = {"session_type", "start_date", "stop_date", "position_11",
             "position_8", "position_5", "title", "own_score", "opponent_score", "goals_scored", "assists_delivered",
             "cover_picture", "description", "rpe", "pro_players_pool", "training_type"};
+
+    private static final Set<String> SESSION_TYPES = Set.of("ss", "mf", "11", "ru", "tr");
 
     static void register(BackendServer b) {
         Store s = b.store;
@@ -136,10 +139,19 @@ final class Trackers {
         b.user("POST", "/vm4/interview/update/{id}/", r -> {
             JsonObject row = s.get("interviews", r.intParam("id"));
             if (row == null || row.get("user").getAsInt() != r.userId) return Response.error(404, "Interview not found.");
-            JsonObject sent = r.form.isEmpty() ? r.json() : BackendServer.GSON.toJsonTree(r.form).getAsJsonObject();
+            boolean multipart = !r.form.isEmpty() || !r.files.isEmpty();
+            JsonObject sent = multipart ? BackendServer.GSON.toJsonTree(r.form).getAsJsonObject() : r.json();
+            if (!has(sent, "session_type") || !SESSION_TYPES.contains(sent.get("session_type").getAsString()))
+                return Response.error(400, "Choose the type of the session.");
             for (String key : INTERVIEW_FIELDS) if (sent.has(key)) row.add(key, sent.get(key));
-            if (!r.files.isEmpty()) row.addProperty("cover_picture", "/media/" + r.files.keySet().iterator().next());
-            if (!has(row, "session_type")) return Response.error(400, "session_type is required.");
+            if (multipart && sent.has("training_type")) {
+                JsonArray types = new JsonArray();
+                for (String type : sent.get("training_type").getAsString().replaceAll("[\\[\\]\"]", "").split(","))
+                    if (!type.isBlank()) types.add(type.trim());
+                row.add("training_type", types);
+            }
+            byte[] cover = r.files.get("cover_picture");
+            if (cover != null && cover.length > 0) row.addProperty("cover_picture", "/media/interview_" + row.get("id") + ".jpg");
             if (!row.get("completed").getAsBoolean()) {
                 row.addProperty("completed", true);
                 row.addProperty("session", s.insert("sessions", session(row)).get("id").getAsInt());
