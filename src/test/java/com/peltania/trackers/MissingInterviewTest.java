@@ -38,7 +38,7 @@ public class MissingInterviewTest {
 
     @Before
     public void setUp() {
-        Trackers.keepBackgroundErrorsInTheLog();
+        TrackerFixtures.keepBackgroundErrorsInTheLog();
     }
 
     private JsonObject interview;
@@ -60,7 +60,7 @@ public class MissingInterviewTest {
         backend.server.store.insert("interviews", interview);
         interview.add("interview_id", interview.get("id"));
 
-        MainScreen main = Trackers.startMain();
+        MainScreen main = TrackerFixtures.startMain();
         Backend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -101,7 +101,7 @@ public class MissingInterviewTest {
     public void anInterviewWithoutASessionTypeIsRefused() {
         UpdateInterviewScreen screen = openMissingInterview();
         answer(screen, GameType.TYPE_NOTHING);
-        Backend.waitFor(() -> Trackers.dialogView(screen, screen.getString(R.string.general_error_title), screen.getString(R.string.button_ok)) != null);
+        Backend.waitFor(() -> TrackerFixtures.dialogView(screen, screen.getString(R.string.general_error_title), screen.getString(R.string.button_ok)) != null);
         assertFalse(interview.get("completed").getAsBoolean());
         assertFalse(screen.isFinishing());
         assertTrue(backend.server.store.where("sessions", s -> true).isEmpty());

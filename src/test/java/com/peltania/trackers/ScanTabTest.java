@@ -40,20 +40,20 @@ public class ScanTabTest {
     private MainScreen main;
 
     static {
-        Trackers.keepBackgroundErrorsInTheLog();
+        TrackerFixtures.keepBackgroundErrorsInTheLog();
     }
 
     @Before
     public void setUp() {
-        Trackers.keepBackgroundErrorsInTheLog();
+        TrackerFixtures.keepBackgroundErrorsInTheLog();
     }
 
     private RecyclerView scanList() {
-        main = Trackers.startMain();
-        Trackers.phoneReady();
+        main = TrackerFixtures.startMain();
+        TrackerFixtures.phoneReady();
         main.getBinding().itemScanDevices.performClick();
         Backend.waitFor(() -> scanFragment() != null && scanFragment().getView() != null);
-        Trackers.advertise(Trackers.MAC, BleManager.UART_SERVICE_DISCOVERY_UUID);
+        TrackerFixtures.advertise(TrackerFixtures.MAC, BleManager.UART_SERVICE_DISCOVERY_UUID);
         RecyclerView list = scanFragment().getView().findViewById(R.id.item_recycler_view);
         Backend.waitFor(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -75,7 +75,7 @@ public class ScanTabTest {
     @Test
     public void scanTabListsTheUsersTrackerAndOpensIt() {
         JsonObject user = backend.signIn("player@example.com", "secret123");
-        Trackers.addTracker(backend, user, "Left boot");
+        TrackerFixtures.addTracker(backend, user, "Left boot");
         RecyclerView.ViewHolder row = scanList().findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         assertEquals("Left boot", ((TextView) row.itemView.findViewById(R.id.item_name)).getText().toString());
@@ -87,10 +87,10 @@ public class ScanTabTest {
 
         TrackerScreen screen = Robolectric.buildActivity(TrackerScreen.class, next[0]).setup().get();
         screen.getBinding().itemEdit.performClick();
-        Backend.waitFor(() -> Trackers.dialogView(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save)) != null);
-        EditText name = Trackers.findDialogView(screen, R.id.item_name);
+        Backend.waitFor(() -> TrackerFixtures.dialogView(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save)) != null);
+        EditText name = TrackerFixtures.findDialogView(screen, R.id.item_name);
         name.setText("Right boot");
-        Trackers.clickDialog(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save));
+        TrackerFixtures.clickDialog(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save));
         Backend.waitFor(() -> "Right boot".contentEquals(screen.getBinding().toolbarApp.toolbar.getTitle()));
         assertEquals("Right boot", backend.server.store.get("trackers", 1).get("name").getAsString());
     }
@@ -108,12 +108,12 @@ public class ScanTabTest {
         lock.addProperty("running_since", System.currentTimeMillis());
         backend.server.store.insert("tracker_locks", lock);
         JsonObject user = backend.signIn("player@example.com", "secret123");
-        Trackers.addTracker(backend, user, "Left boot");
+        TrackerFixtures.addTracker(backend, user, "Left boot");
         RecyclerView.ViewHolder row = scanList().findViewHolderForAdapterPosition(0);
         Backend.waitFor(() -> row.itemView.findViewById(R.id.item_used_indicator).getVisibility() == View.VISIBLE);
 
         row.itemView.findViewById(R.id.item_bg).performClick();
-        Trackers.clickDialog(main, main.getString(R.string.scan_lock_session_title), main.getString(R.string.button_ok));
+        TrackerFixtures.clickDialog(main, main.getString(R.string.scan_lock_session_title), main.getString(R.string.button_ok));
         Intent next;
         while ((next = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
             assertFalse(TrackerScreen.class.getName().equals(next.getComponent().getClassName()));

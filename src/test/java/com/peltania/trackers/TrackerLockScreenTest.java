@@ -29,7 +29,7 @@ public class TrackerLockScreenTest {
 
     @Before
     public void setUp() {
-        Trackers.keepBackgroundErrorsInTheLog();
+        TrackerFixtures.keepBackgroundErrorsInTheLog();
     }
 
     private JsonObject lock;
@@ -37,7 +37,7 @@ public class TrackerLockScreenTest {
     /** The lock screen that the main screen opens at start for the user's ongoing lock. */
     private TrackerLockScreen openOngoingLock() {
         JsonObject user = backend.signIn("player@example.com", "secret123");
-        Trackers.addTracker(backend, user, "Left boot");
+        TrackerFixtures.addTracker(backend, user, "Left boot");
         lock = new JsonObject();
         lock.add("user", user.get("id"));
         lock.addProperty("nickname", "player");
@@ -47,7 +47,7 @@ public class TrackerLockScreenTest {
         lock.addProperty("is_paused", true);
         lock.addProperty("running_since", System.currentTimeMillis());
         backend.server.store.insert("tracker_locks", lock);
-        MainScreen main = Trackers.startMain();
+        MainScreen main = TrackerFixtures.startMain();
         Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
                 && TrackerLockScreen.class.getName().equals(next[0].getComponent().getClassName()));
@@ -70,7 +70,7 @@ public class TrackerLockScreenTest {
     public void stoppingWithoutSavingReleasesTheLock() {
         TrackerLockScreen screen = openOngoingLock();
         screen.getBinding().itemAbort.performClick();
-        Trackers.clickDialog(screen, screen.getString(R.string.tracker_lock_abort_title), screen.getString(R.string.tracker_lock_abort_button_1));
+        TrackerFixtures.clickDialog(screen, screen.getString(R.string.tracker_lock_abort_title), screen.getString(R.string.tracker_lock_abort_button_1));
         Backend.waitFor(screen::isFinishing);
         assertNull(backend.server.store.get("tracker_locks", lock.get("id").getAsInt()));
     }
@@ -79,7 +79,7 @@ public class TrackerLockScreenTest {
     public void endingDownloadsTheSessionBeforeTheLockIsReleased() {
         TrackerLockScreen screen = openOngoingLock();
         screen.getBinding().itemValidate.performClick();
-        Trackers.clickDialog(screen, screen.getString(R.string.tracker_lock_end_title), screen.getString(R.string.tracker_lock_end_button_1));
+        TrackerFixtures.clickDialog(screen, screen.getString(R.string.tracker_lock_end_title), screen.getString(R.string.tracker_lock_end_button_1));
         Backend.waitFor(() -> {
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             return next != null && CreateInterviewScreen.class.getName().equals(next.getComponent().getClassName());

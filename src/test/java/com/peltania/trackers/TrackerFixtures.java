@@ -38,7 +38,7 @@ import java.nio.ByteOrder;
 import java.util.UUID;
 
 /** Test helpers of the trackers part: a tracker of the user, the phone's BLE state, an advertising tracker. */
-final class Trackers {
+final class TrackerFixtures {
 
     static final String MAC = "F0:07:00:00:00:01";
 
