@@ -3,6 +3,7 @@ package com.peltania.trackers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.peltania.R;
 import com.peltania.gui.fragments.nav.scan.ScanFragment;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.TrackerScreen;
+import com.peltania.gui.screen.device.lock.TrackerLockScreen;
 import com.peltania.logic.bluetooth.device.BleManager;
 
 import org.junit.Before;
@@ -29,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import stubs.tracker.StandInTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTabTest {
@@ -118,5 +123,39 @@ public class ScanTabTest {
         while ((next = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
             assertFalse(TrackerScreen.class.getName().equals(next.getComponent().getClassName()));
         }
+    }
+
+    private TrackerScreen openTrackerScreen(StandInTracker tracker) {
+        JsonObject user = backend.signIn("player@example.com", "secret123");
+        TrackerFixtures.addTracker(backend, user, "Left boot");
+        tracker.install(TrackerFixtures.MAC);
+        RecyclerView.ViewHolder row = scanList().findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.item_bg).performClick();
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
+                && TrackerScreen.class.getName().equals(next[0].getComponent().getClassName()));
+        TrackerScreen screen = Robolectric.buildActivity(TrackerScreen.class, next[0]).setup().get();
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return screen.getBinding().itemMemoryStatus.getText().toString().contains("h");
+        });
+        return screen;
+    }
+
+    @Test
+    public void switchingTheTrackerOnCreatesALockAndShowsTheLockScreen() {
+        StandInTracker tracker = new StandInTracker(80, false, new byte[0]);
+        TrackerScreen screen = openTrackerScreen(tracker);
+        assertTrue(screen.getBinding().itemBatteryStatus.getText().toString()
+                .startsWith(screen.getString(R.string.device_battery_high_autonomy)));
+        assertEquals(List.of("date", "size", "erase"), tracker.commands.stream().map(c -> c.split(" ")[0]).toList());
+
+        screen.getBinding().itemTurnOnOff.performClick();
+        Backend.waitFor(() -> !backend.server.store.where("tracker_locks", l -> true).isEmpty());
+        assertTrue(tracker.isLedOn());
+        Backend.waitFor(() -> {
+            Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+            return next != null && TrackerLockScreen.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }
