@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.config.GameType;
-import com.peltania.data.DataManager;
-import com.peltania.logic.models.UserAction;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.interview.UpdateInterviewScreen;
 import com.peltania.gui.screen.session.SessionsScreen;
@@ -26,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissingInterviewTest {
@@ -46,10 +40,7 @@ public class MissingInterviewTest {
     /** A session downloaded earlier whose interview was left unanswered; the main screen offers it at start. */
     private UpdateInterviewScreen openMissingInterview() {
         JsonObject user = backend.signIn("player@example.com", "secret123");
-        // The options the sign-in reads (OPTIONS on the user): the leagues and teams of the pro players pool.
-        DataManager.getInstance().setOptions(BackendServer.GSON.fromJson("{\"pro_players_pool\":{\"choices\":["
-                + "{\"value\":1,\"display_name\":\"League One\",\"league\":1,\"is_league\":true},"
-                + "{\"value\":8,\"display_name\":\"Team A\",\"league\":1,\"is_league\":false}]}}", UserAction.class));
+        TrackerFixtures.leagueOptions();
         interview = new JsonObject();
         interview.add("user", user.get("id"));
         interview.addProperty("tracker_mac", 1L);
@@ -74,19 +65,10 @@ public class MissingInterviewTest {
         return screen;
     }
 
-    private void answer(UpdateInterviewScreen screen, GameType type) {
-        Spinner spinner = screen.getBinding().itemSession.itemSessionSpinner;
-        spinner.setSelection(GameType.Companion.getValues().indexOf(type.getLabel()));
-        screen.getBinding().getRoot().measure(0, 0);
-        screen.getBinding().getRoot().layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
-        screen.getBinding().itemMainAction.performClick();
-    }
-
     @Test
     public void missingInterviewIsOfferedAtStartAndItsSessionIsListed() {
         UpdateInterviewScreen screen = openMissingInterview();
-        answer(screen, GameType.TYPE_RU);
+        TrackerFixtures.answer(screen, GameType.TYPE_RU);
         Backend.waitFor(() -> {
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             return next != null && SessionsScreen.class.getName().equals(next.getComponent().getClassName());
@@ -100,7 +82,7 @@ public class MissingInterviewTest {
     @Test
     public void anInterviewWithoutASessionTypeIsRefused() {
         UpdateInterviewScreen screen = openMissingInterview();
-        answer(screen, GameType.TYPE_NOTHING);
+        TrackerFixtures.answer(screen, GameType.TYPE_NOTHING);
         Backend.waitFor(() -> TrackerFixtures.dialogView(screen, screen.getString(R.string.general_error_title), screen.getString(R.string.button_ok)) != null);
         assertFalse(interview.get("completed").getAsBoolean());
         assertFalse(screen.isFinishing());

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
+import com.peltania.config.GameType;
+import com.peltania.data.DataManager;
+import com.peltania.databinding.TrackerInterviewScreenBinding;
+import com.peltania.gui.base.screen.BaseScreen;
+import com.peltania.logic.models.UserAction;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.start.StartScreen;
 
@@ -36,6 +42,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.UUID;
+
+import stubs.backend.BackendServer;
 
 /** Test helpers of the trackers part: a tracker of the user, the phone's BLE state, an advertising tracker. */
 final class TrackerFixtures {
@@ -95,6 +103,23 @@ final class TrackerFixtures {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
         for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+    }
+
+    /** The options the sign-in reads (OPTIONS on the user): the leagues and teams of the pro players pool. */
+    static void leagueOptions() {
+        DataManager.getInstance().setOptions(BackendServer.GSON.fromJson("{\"pro_players_pool\":{\"choices\":["
+                + "{\"value\":1,\"display_name\":\"League One\",\"league\":1,\"is_league\":true},"
+                + "{\"value\":8,\"display_name\":\"Team A\",\"league\":1,\"is_league\":false}]}}", UserAction.class));
+    }
+
+    /** Chooses the session type on an interview screen and saves. */
+    static void answer(BaseScreen<TrackerInterviewScreenBinding, ?> screen, GameType type) {
+        Spinner spinner = screen.getBinding().itemSession.itemSessionSpinner;
+        spinner.setSelection(GameType.Companion.getValues().indexOf(type.getLabel()));
+        screen.getBinding().getRoot().measure(0, 0);
+        screen.getBinding().getRoot().layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+        screen.getBinding().itemMainAction.performClick();
     }
 
     /** Clicks the button of the dialog (AppDialogs' fragment) that shows the title, on the activity. */

@@ -58,7 +58,7 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
     public final List<String> commands = new CopyOnWriteArrayList<>();
     private volatile byte[] memory;
     private volatile byte[] meta = new byte[0];
-    /** Packets of the dump sent before the tracker goes silent; -1 sends the whole dump. */
+    /** Packets of the dump sent before the tracker goes out of range; -1 sends the whole dump. */
     public volatile int dumpPacketsBeforeCut = -1;
 
     public StandInTracker(int battery, boolean ledOn, byte[] memory) {
@@ -166,7 +166,11 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
         send(gatt, app, START);
         int packets = 0;
         for (int at = 0; at < payload.length; at += PACKET) {
-            if (limit >= 0 && packets++ >= limit) return;
+            if (limit >= 0 && packets++ >= limit) {
+                ShadowBluetoothGatt shadow = Shadow.extract(gatt);
+                handler.post(() -> shadow.notifyDisconnection(gatt.getDevice().getAddress()));
+                return;
+            }
             send(gatt, app, Arrays.copyOfRange(payload, at, Math.min(payload.length, at + PACKET)));
         }
         send(gatt, app, END);
