@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.peltania.R;
 import com.peltania.gui.fragments.nav.scan.ScanFragment;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.TrackerScreen;
+import com.peltania.gui.screen.device.interview.CreateInterviewScreen;
 import com.peltania.gui.screen.device.lock.TrackerLockScreen;
 import com.peltania.logic.bluetooth.device.BleManager;
 
@@ -157,5 +159,33 @@ public class ScanTabTest {
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             return next != null && TrackerLockScreen.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void aLowBatteryIsConfirmedBeforeSwitchingOn() {
+        StandInTracker tracker = new StandInTracker(5, false, new byte[0]);
+        TrackerScreen screen = openTrackerScreen(tracker);
+        screen.getBinding().itemTurnOnOff.performClick();
+        TrackerFixtures.clickDialog(screen, screen.getString(R.string.device_details_low_battery_warning_title), screen.getString(R.string.button_cancel));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(tracker.isLedOn());
+        assertTrue(backend.server.store.where("tracker_locks", l -> true).isEmpty());
+    }
+
+    @Test
+    public void aTrackerNearlyFullOfDataIsDownloadedBeforeSwitchingOn() {
+        StandInTracker tracker = new StandInTracker(80, false, new byte[3_600_000]);
+        TrackerScreen screen = openTrackerScreen(tracker);
+        assertEquals(Color.RED, screen.getBinding().itemMemoryIcon.getImageTintList().getDefaultColor());
+        assertFalse(tracker.commands.contains("erase"));
+
+        screen.getBinding().itemTurnOnOff.performClick();
+        TrackerFixtures.clickDialog(screen, screen.getString(R.string.device_details_data_warning_title), screen.getString(R.string.button_download));
+        Backend.waitFor(() -> {
+            Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+            return next != null && CreateInterviewScreen.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertFalse(tracker.isLedOn());
+        assertTrue(backend.server.store.where("tracker_locks", l -> true).isEmpty());
     }
 }

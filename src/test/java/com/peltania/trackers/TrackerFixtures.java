@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
@@ -28,11 +27,12 @@ import com.peltania.config.GameType;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.TrackerInterviewScreenBinding;
 import com.peltania.gui.base.screen.BaseScreen;
-import com.peltania.logic.models.UserAction;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.start.StartScreen;
+import com.peltania.logic.models.UserAction;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
