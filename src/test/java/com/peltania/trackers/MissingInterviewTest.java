@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.interview.UpdateInterviewScreen;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissingInterviewTest {
@@ -87,5 +91,17 @@ public class MissingInterviewTest {
         assertFalse(interview.get("completed").getAsBoolean());
         assertFalse(screen.isFinishing());
         assertTrue(backend.server.store.where("sessions", s -> true).isEmpty());
+    }
+
+    @Test
+    public void aSessionFileLeftFromAnEarlierDownloadIsUploadedAtStart() throws Exception {
+        backend.signIn("player@example.com", "secret123");
+        File dir = AppConfig.INSTANCE.getSESSIONS_FILES_DIRECTORY();
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        File left = new File(dir, "1_1764612000000.mlog");
+        Files.write(left.toPath(), new byte[]{1, 2, 3, 4});
+        TrackerFixtures.startMain();
+        Backend.waitFor(() -> !backend.server.store.where("raw_files", r -> true).isEmpty() && !left.exists());
+        assertEquals("AQIDBA==", backend.server.store.where("raw_files", r -> true).get(0).get("data").getAsString());
     }
 }

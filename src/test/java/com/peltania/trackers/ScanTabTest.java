@@ -188,4 +188,24 @@ public class ScanTabTest {
         assertFalse(tracker.isLedOn());
         assertTrue(backend.server.store.where("tracker_locks", l -> true).isEmpty());
     }
+
+    @Test
+    public void aSecondLockIsRefusedAndTheTrackerIsSwitchedBackOff() {
+        StandInTracker tracker = new StandInTracker(80, false, new byte[0]);
+        TrackerScreen screen = openTrackerScreen(tracker);
+        JsonObject held = new JsonObject();
+        held.add("user", backend.server.store.where("users", u -> true).get(0).get("id"));
+        held.addProperty("tracker_mac", 2L);
+        held.addProperty("total_seconds", 0.0);
+        held.addProperty("is_paused", false);
+        held.addProperty("running_since", System.currentTimeMillis());
+        backend.server.store.insert("tracker_locks", held);
+
+        screen.getBinding().itemTurnOnOff.performClick();
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return tracker.ledWrites.equals(List.of(true, false));
+        });
+        assertEquals(1, backend.server.store.where("tracker_locks", l -> true).size());
+    }
 }

@@ -56,6 +56,8 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
 
     /** The commands received, in order. */
     public final List<String> commands = new CopyOnWriteArrayList<>();
+    /** The LED states written, in order. */
+    public final List<Boolean> ledWrites = new CopyOnWriteArrayList<>();
     private volatile byte[] memory;
     private volatile byte[] meta = new byte[0];
     /** Packets of the dump sent before the tracker goes out of range; -1 sends the whole dump. */
@@ -141,7 +143,10 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
                 byte[] value = c.getValue().clone();
                 handler.post(() -> {
                     app.onCharacteristicWrite(g, c, status);
-                    if (c.getUuid().equals(BLINKY_LED)) led.setValue(new byte[]{value[0]});
+                    if (c.getUuid().equals(BLINKY_LED)) {
+                        led.setValue(new byte[]{value[0]});
+                        ledWrites.add(value[0] == 1);
+                    }
                     if (c.getUuid().equals(UART_RX)) answer(g, app, new String(value, StandardCharsets.US_ASCII).trim());
                 });
             }
