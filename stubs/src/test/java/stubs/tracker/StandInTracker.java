@@ -54,6 +54,8 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
     private final BluetoothGattCharacteristic level = new BluetoothGattCharacteristic(BATTERY_LEVEL,
             BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
 
+    private final BluetoothGattService[] services;
+
     /** The commands received, in order. */
     public final List<String> commands = new CopyOnWriteArrayList<>();
     /** The LED states written, in order. */
@@ -78,8 +80,6 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
         led.setValue(new byte[]{(byte) (ledOn ? 1 : 0)});
         this.memory = memory;
     }
-
-    private final BluetoothGattService[] services;
 
     /** Puts the tracker in range at that address: the app's next GATT connection to it reaches this peer. */
     public StandInTracker install(String mac) {

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
-import java.util.Locale;
-
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peltania.R;
@@ -22,6 +20,8 @@ import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.obs.TrackerLockDestroyObs;
 import com.peltania.logic.server.obs.TrackerLockToggleObs;
 import com.peltania.utils.bridge.ActivityBridge;
+
+import java.util.Locale;
 
 /**
  * The ongoing recording session ("lock") of a tracker: shows which tracker records, pauses and
