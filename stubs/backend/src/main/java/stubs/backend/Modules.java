@@ -11,5 +11,6 @@ final class Modules {
         Accounts.register(backend);
         Shell.register(backend);
         Profiles.register(backend);
+        Trackers.register(backend);
     }
 }
