@@ -44,7 +44,7 @@ public class MissingInterviewTest {
     /** A session downloaded earlier whose interview was left unanswered; the main screen offers it at start. */
     private UpdateInterviewScreen openMissingInterview() {
         JsonObject user = backend.signIn("player@example.com", "secret123");
-        TrackerFixtures.leagueOptions();
+        TrackerFixtures.leagueOptions(backend.server);
         interview = new JsonObject();
         interview.add("user", user.get("id"));
         interview.addProperty("tracker_mac", 1L);

@@ -105,8 +105,10 @@ final class TrackerFixtures {
         for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
     }
 
-    /** The options the sign-in reads (OPTIONS on the user): the leagues and teams of the pro players pool. */
-    static void leagueOptions() {
+    /** The options the sign-in reads (OPTIONS on the user), on the app and on the stand-in that start refreshes them from. */
+    static void leagueOptions(BackendServer server) {
+        server.store.load("{\"user_options\":[{\"field\":\"pro_players_pool\",\"value\":1,\"display_name\":\"League One\",\"league\":1,\"is_league\":true},"
+                + "{\"field\":\"pro_players_pool\",\"value\":8,\"display_name\":\"Team A\",\"league\":1,\"is_league\":false}]}");
         DataManager.getInstance().setOptions(BackendServer.GSON.fromJson("{\"pro_players_pool\":{\"choices\":["
                 + "{\"value\":1,\"display_name\":\"League One\",\"league\":1,\"is_league\":true},"
                 + "{\"value\":8,\"display_name\":\"Team A\",\"league\":1,\"is_league\":false}]}}", UserAction.class));

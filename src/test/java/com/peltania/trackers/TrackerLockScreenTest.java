@@ -98,7 +98,7 @@ public class TrackerLockScreenTest {
 
     /** Ends the ongoing lock from its screen; the interview screen that downloads the session opens. */
     private CreateInterviewScreen endOngoingLock(StandInTracker tracker) {
-        TrackerFixtures.leagueOptions();
+        TrackerFixtures.leagueOptions(backend.server);
         tracker.setMeta(META);
         tracker.install(TrackerFixtures.MAC);
         TrackerLockScreen screen = openOngoingLock();

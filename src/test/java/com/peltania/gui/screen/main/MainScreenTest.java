@@ -77,7 +77,7 @@ public class MainScreenTest {
 
     @Test
     public void tabThreeIsCoachWithMultiTrackerAccess() {
-        backend.signIn("coach@example.com", "secret123");
+        backend.signIn("coach@example.com", "secret123").addProperty("has_multi_dump_access", true);
         DataManager.getInstance().getUser().setHasMultiDumpAccess(true);
         MainScreen main = MainStart.start();
         assertEquals(CoachFragment.class.getName(), tabThree(main));
@@ -99,6 +99,9 @@ public class MainScreenTest {
         lock.addProperty("user", backend.signIn("anna@example.com", "secret123").get("id").getAsInt());
         lock.addProperty("tracker_mac", 40_000_001L);
         lock.addProperty("tracker_name", "FB-01");
+        lock.addProperty("is_paused", false);
+        lock.addProperty("total_seconds", 0.0);
+        lock.addProperty("running_since", System.currentTimeMillis());
         backend.server.store.insert("tracker_locks", lock);
         MainScreen main = MainStart.start();
         Backend.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
@@ -131,7 +134,7 @@ public class MainScreenTest {
         MainStart.start();
         Backend.waitFor(() -> !log.exists());
         assertEquals(1, backend.server.store.where("raw_files", row -> row.get("user").getAsInt() == anna
-                && row.get("content").getAsString().equals("log line")).size());
+                && new String(java.util.Base64.getDecoder().decode(row.get("data").getAsString()), StandardCharsets.UTF_8).equals("log line")).size());
     }
 
     private static void onDatabase(Runnable work) throws InterruptedException {

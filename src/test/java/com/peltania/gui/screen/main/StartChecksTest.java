@@ -86,6 +86,8 @@ public class StartChecksTest {
     public void versionNotAcceptedForcesTheUpdateDialog() {
         backend.signIn("anna@example.com", "secret123");
         AppPreferences.getInstance().setAppVersion(new Version("android", "1.0.0", null, false, true));
+        // Start refreshes the version from the stand-in, so it knows this one too.
+        backend.server.store.load("{\"app_versions\":[{\"platform\":\"android\",\"version\":\"1.0.0\",\"accepted\":false}]}");
         MainScreen main = MainStart.start();
         MainStart.afterDelays();
         assertNotNull(MainStart.dialogWith(main, R.id.item_validate));
@@ -137,6 +139,7 @@ public class StartChecksTest {
         JsonObject interview = new JsonObject();
         interview.addProperty("user", user.get("id").getAsInt());
         interview.addProperty("created", "2026-12-01");
+        interview.addProperty("completed", false);
         backend.server.store.insert("interviews", interview);
         MainStart.restart();
         Backend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
