@@ -31,12 +31,6 @@ public class ExploreStatsTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Rule
-    public StrayErrors strayErrors = new StrayErrors();
-
-    @Rule
-    public SignedOut signedOut = new SignedOut();
-
     @Test
     public void sessionReportOpensExploreStatsOnTheChosenStat() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");

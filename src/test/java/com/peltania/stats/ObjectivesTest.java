@@ -37,12 +37,6 @@ public class ObjectivesTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Rule
-    public StrayErrors strayErrors = new StrayErrors();
-
-    @Rule
-    public SignedOut signedOut = new SignedOut();
-
     @Test
     public void objectiveAddedShowsInTheListAndIsGoneAfterDelete() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");

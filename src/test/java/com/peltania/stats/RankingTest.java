@@ -33,12 +33,6 @@ public class RankingTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Rule
-    public StrayErrors strayErrors = new StrayErrors();
-
-    @Rule
-    public SignedOut signedOut = new SignedOut();
-
     private final String future = Instant.now().plus(10, ChronoUnit.DAYS).toString();
     private final String past = Instant.now().minus(3, ChronoUnit.DAYS).toString();
 

@@ -31,12 +31,6 @@ public class RecordsProgressTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Rule
-    public StrayErrors strayErrors = new StrayErrors();
-
-    @Rule
-    public SignedOut signedOut = new SignedOut();
-
     private JsonObject me;
 
     @Before

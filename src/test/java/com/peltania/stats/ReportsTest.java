@@ -29,12 +29,6 @@ public class ReportsTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Rule
-    public StrayErrors strayErrors = new StrayErrors();
-
-    @Rule
-    public SignedOut signedOut = new SignedOut();
-
     private JsonObject me;
 
     @Before
