@@ -3,6 +3,7 @@ package com.peltania.stats;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -10,20 +11,23 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.ExploreDistanceFragmentBinding;
+import com.peltania.databinding.SessionReportStatsContentBinding;
+import com.peltania.gui.fragments.nav.feed.FeedFragment;
+import com.peltania.gui.fragments.session.SessionMatchFragment;
+import com.peltania.gui.fragments.session.report.SessionReportFragment;
 import com.peltania.gui.fragments.stats.ExploreActivityFragment;
 import com.peltania.gui.fragments.stats.ExploreBallsFragment;
 import com.peltania.gui.fragments.stats.ExploreDistanceFragment;
 import com.peltania.gui.fragments.stats.ExploreSprintsFragment;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
+import com.peltania.gui.screen.session.details.SessionDetailsScreen;
 import com.peltania.gui.screen.stats.ExploreStatsScreen;
-import com.peltania.logic.models.SessionSummary;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreStatsTest {
@@ -38,20 +42,17 @@ public class ExploreStatsTest {
         JsonArray parts = new JsonArray();
         for (int i = 0; i < 2; i++) {
             JsonObject part = new JsonObject();
-            part.addProperty("index", String.valueOf(i));
+            part.addProperty("index", String.valueOf(i * 5));
             part.addProperty("low", 300);
             part.addProperty("normal", 500);
             part.addProperty("high", 200);
             parts.add(part);
         }
         session.add("distance_5min", parts);
-        SessionSummary summary = BackendServer.GSON.fromJson("{\"id\":" + session.get("id").getAsInt() + "}", SessionSummary.class);
 
-        // The session report's distance row opens the screen this way (SessionReportFragment).
-        TabHost.tab = Fragment::new;
-        TabHost report = Robolectric.buildActivity(TabHost.class).setup().get();
-        ExploreStatsScreen.openScreen(summary, StatsType.DISTANCE.getKey());
-        ExploreStatsScreen explore = Screens.open(ExploreStatsScreen.class, Screens.next(report));
+        SessionDetailsScreen details = openReportFromFeed();
+        stats(details).itemDistanceParent.performClick();
+        ExploreStatsScreen explore = Screens.open(ExploreStatsScreen.class, Screens.next(details));
 
         Fragment page = explore.getSupportFragmentManager().findFragmentById(R.id.general_content);
         assertEquals(ExploreDistanceFragment.class, page.getClass());
@@ -66,17 +67,37 @@ public class ExploreStatsTest {
     @Test
     public void eachStatOfTheReportOpensItsOwnPage() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");
-        JsonObject session = StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 2000, 7.0, 20);
-        SessionSummary summary = BackendServer.GSON.fromJson("{\"id\":" + session.get("id").getAsInt() + "}", SessionSummary.class);
-        TabHost.tab = Fragment::new;
-        TabHost report = Robolectric.buildActivity(TabHost.class).setup().get();
-        Object[][] pages = {{StatsType.BALLS_PLAYED, ExploreBallsFragment.class}, {StatsType.SPRINT_SPEED, ExploreSprintsFragment.class},
-                {StatsType.ACTIVITY, ExploreActivityFragment.class}};
+        StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 2000, 7.0, 20);
+        SessionDetailsScreen details = openReportFromFeed();
+        SessionReportStatsContentBinding stats = stats(details);
+        Object[][] pages = {{stats.itemBallsParent, ExploreBallsFragment.class}, {stats.itemSprintsParent, ExploreSprintsFragment.class},
+                {stats.itemActivityParent, ExploreActivityFragment.class}};
         for (Object[] page : pages) {
-            ExploreStatsScreen.openScreen(summary, ((StatsType) page[0]).getKey());
-            ExploreStatsScreen explore = Screens.open(ExploreStatsScreen.class, Screens.next(report));
+            ((android.view.View) page[0]).performClick();
+            ExploreStatsScreen explore = Screens.open(ExploreStatsScreen.class, Screens.next(details));
             Screens.waitFor(() -> true);
             assertEquals(page[1], explore.getSupportFragmentManager().findFragmentById(R.id.general_content).getClass());
         }
+    }
+
+    /** Starts the program, taps the stored session in the feed tab and waits for its report's figures. */
+    private static SessionDetailsScreen openReportFromFeed() {
+        MainScreen main = MainStart.start();
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        FeedFragment feed = (FeedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = feed.getBinding().recyclerView;
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Screens.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card).performClick();
+        SessionDetailsScreen details = Screens.open(SessionDetailsScreen.class, Screens.next(main));
+        Backend.waitFor(() -> stats(details) != null && stats(details).itemDistance.getText().length() > 0);
+        return details;
+    }
+
+    private static SessionReportStatsContentBinding stats(SessionDetailsScreen details) {
+        Fragment body = details.getSupportFragmentManager().findFragmentById(details.getBinding().itemBody.getId());
+        if (!(body instanceof SessionMatchFragment)) return null;
+        Fragment report = body.getChildFragmentManager().findFragmentById(((SessionMatchFragment) body).getBinding().itemContainer.getId());
+        return report instanceof SessionReportFragment ? ((SessionReportFragment) report).getBinding().sessionReportStatsContent : null;
     }
 }
