@@ -12,6 +12,8 @@ RES = 'src/main/res/layout'
 PKG = 'com.peltania.databinding'
 A = '{http://schemas.android.com/apk/res/android}'
 VM = 'com.peltania.gui.base.model.BaseViewModel'
+# AppPremiumLock's one binding adapter, bound to the model as in the present ObjectivesFragmentBindingImpl
+LOCK = 'com.peltania.gui.comp.AppPremiumLock'
 OLD = ('gui/screens/', 'gui/fragments/menu/', 'logic/observers/')
 ANDROID_VIEW = {'View', 'ViewGroup', 'ViewStub', 'SurfaceView', 'TextureView'}
 warnings, errors = [], []
@@ -309,7 +311,9 @@ def gen_impl(n, b, params, dbset, rootid):
             .replace('$PENDING', per('if ({x} != null && {x}.hasPendingBindings()) return true;'))
             .replace('$OWNER', per('if ({x} != null) {x}.setLifecycleOwner(lifecycleOwner);'))
             .replace('$EXEC', per('if ({x} != null) {{\n      if ((dirtyFlags & 0x3L) != 0) {x}.setVariable('
-                                  'com.peltania.BR.model, mModel);\n      executeBindingsOn({x});\n    }}'))
+                                  'com.peltania.BR.model, mModel);\n      executeBindingsOn({x});\n    }}')
+                  + ''.join('    if ((dirtyFlags & 0x3L) != 0) %s.enabled(%s, mModel != null && mModel.isPremiumUser());\n' % (LOCK, f)
+                            for f, i, k, t in params if t == LOCK))
             .replace('$VM', VM))
 
 

@@ -55,6 +55,15 @@ public class RecordsProgressTest {
             String shown = Views.joined(container);
             return shown.contains(distance) && shown.contains(sprint) && shown.contains(passes);
         });
+        assertEquals(View.GONE, host.findViewById(R.id.premium_lock).getVisibility());
+    }
+
+    @Test
+    public void recordsStayLockedForAnUnpaidUser() {
+        TabHost host = openStatsTab(R.id.profile_stats_records);
+        View lock = host.findViewById(R.id.premium_lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertEquals(0, ((ViewGroup) ((View) lock.getParent()).findViewById(R.id.item_container)).getChildCount());
     }
 
     @Test

@@ -34,10 +34,15 @@ public class ReportsTest {
     @Before
     public void sessions() {
         me = backend.signIn("me@example.org", "secret-pw");
-        StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 3000, 7.0, 20);
-        StatsData.session(backend.server.store, me, "11", "2026-11-20T18:00:00Z", 5000, 8.5, 12);
-        StatsData.session(backend.server.store, me, "tr", "2026-11-25T18:00:00Z", 1000, 6.0, 5);
-        StatsData.session(backend.server.store, me, "tr", "2026-12-01T18:00:00Z", 4000, 9.0, 30);
+        session("11", "2026-11-10T18:00:00Z", 3000, 7.0, 20, 1);
+        session("11", "2026-11-20T18:00:00Z", 5000, 8.5, 12, 1);
+        session("tr", "2026-11-25T18:00:00Z", 1000, 6.0, 5, 1);
+        session("tr", "2026-12-01T18:00:00Z", 4000, 9.0, 30, 1);
+        session("11", "2026-05-10T18:00:00Z", 6000, 9.5, 40, 2);
+    }
+
+    private void session(String gameType, String startDate, double distance, double sprintSpeed, int passCount, int season) {
+        StatsData.session(backend.server.store, me, gameType, startDate, distance, sprintSpeed, passCount).addProperty("season", season);
     }
 
     @Test
@@ -64,7 +69,7 @@ public class ReportsTest {
         assertEquals(View.VISIBLE, share.getWindow().getDecorView().getVisibility());
     }
 
-    /** The profile's reports tab lists the months with sessions, newest first; opens November. */
+    /** The profile's reports tab lists the months with sessions of the season, newest first; opens November. */
     private ReportScreen openNovemberReport() {
         TabHost.tab = () -> UserReportsFragment.newInstance(new Season(1, "2026"));
         TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();

@@ -2,8 +2,9 @@
 // progress, monthly reports and explore stats, all computed from the stored rows.
 // Tables: "divisions" {level, logo, booster, stop_date}; "pools" {division: id, members: [{user, points}]};
 // "objectives" {user_id, attribute, threshold, start_date, stop_date}; "report_reads" {user_id, report};
-// "sessions" rows in the app's Session / SessionDetails JSON shape with "user_id" (explore series such as
-// "distance_5min", "activity_5min", "fastest_sprints", "balls_played_5min" are read from the row).
+// "sessions" rows in the app's Session / SessionDetails JSON shape with "user_id" and "season" (the months of a
+// season's sessions make its report list); explore series such as "distance_5min", "activity_5min",
+// "fastest_sprints", "balls_played_5min" are read from the row.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -131,7 +132,10 @@ final class Stats {
         });
         b.user("GET", "/vm4/progression_sessions/detail/", r -> results(progressSessions(s, r.query)));
         b.user("GET", "/vm4/monthly_perf_summary/list/", r -> {
-            Map<String, List<JsonObject>> months = byMonth(sessions(s, r.userId, "at"));
+            String season = r.query.get("season_id");
+            List<JsonObject> list = sessions(s, r.userId, "at");
+            if (season != null && !season.isEmpty()) list.removeIf(x -> !season.equals(str(x, "season")));
+            Map<String, List<JsonObject>> months = byMonth(list);
             JsonArray out = new JsonArray();
             List<String> keys = new ArrayList<>(months.keySet());
             keys.sort(Comparator.reverseOrder());
