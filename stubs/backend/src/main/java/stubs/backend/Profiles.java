@@ -1,7 +1,8 @@
 // Part of the backend stand-in: profiles, follows, the user's own updates (fields, picture, password,
 // deletion), seasons, favourite clubs and an Algolia-compatible search over the stored users and clubs.
 // Tables: "users", "follows" {"follower", "followed"}, "clubs" and "seasons" (from a data file),
-// "algolia_keys" {"key", "user"}, "pictures" {"user", "data"}.
+// "algolia_keys" {"key", "user"}, "pictures" {"user", "data"}
+// (and Sessions' match covers, {"session", "data"}).
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
-// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, compare); a session's "season"
-// is the id of a "seasons" row (served by Profiles).
+// Part of the backend stand-in: sessions (feed, likes, details, edit, delete, compare, player cards); a session's
+// "season" is the id of a "seasons" row (served by Profiles).
 // A "sessions" row holds the fields of the app's session models (SessionDetails names, plus "season",
 // "own_score", ...); what the real server computes from the tracker's raw data is taken as stored.
 package stubs.backend;
@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -95,7 +96,19 @@ final class Sessions {
                 if (NUMBERS.contains(key)) fields.addProperty(key, Integer.parseInt(e.getValue().trim()));
                 else fields.addProperty(key, e.getValue());
             }
-            return update(s, r, fields);
+            Response response = update(s, r, fields);
+            // A picked cover (the app sends an empty part when none) is kept in the "pictures" table that Profiles
+            // serves at /media/pictures/{id}; the session's "cover_picture" is that URL.
+            byte[] cover = r.files.get("cover_picture");
+            if (response.status == 200 && cover != null && cover.length > 0) {
+                int id = r.intParam("id");
+                for (JsonObject p : s.where("pictures", p -> num(p, "session") == id)) s.remove("pictures", p.get("id").getAsInt());
+                JsonObject picture = new JsonObject();
+                picture.addProperty("session", id);
+                picture.addProperty("data", Base64.getEncoder().encodeToString(cover));
+                s.get("sessions", id).addProperty("cover_picture", b.url() + "media/pictures/" + s.insert("pictures", picture).get("id").getAsInt());
+            }
+            return response;
         });
         b.user("POST", "/vm3/session/destroy/{id}/", r -> {
             JsonObject row = s.get("sessions", r.intParam("id"));
@@ -152,6 +165,14 @@ final class Sessions {
             JsonArray out = new JsonArray();
             out.add(session(row));
             out.add(average);
+            return results(out);
+        });
+        // The compare screen's player cards: "fifa_players" rows (FifaPlayer's names plus "fifa_id"), from the data
+        // file; asked without a token.
+        b.open("GET", "/fifaplayer/futcard/", r -> {
+            String fifaId = r.query.getOrDefault("fifa_id", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject row : s.where("fifa_players", p -> fifaId.equals(str(p, "fifa_id")))) out.add(row);
             return results(out);
         });
     }

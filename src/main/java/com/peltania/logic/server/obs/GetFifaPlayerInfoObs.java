@@ -5,6 +5,7 @@ import android.util.Log;
 import com.peltania.logic.models.FifaPlayerResponse;
 import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.BaseObsParams;
+import com.peltania.logic.server.api.manager.NetworkManager;
 import com.peltania.utils.gson.AppGson;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -18,13 +19,13 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Fetches a player card by fifaId over a plain HttpURLConnection instead of the shared network
- * manager.
+ * manager; only its base-URL setting is applied.
  */
 public class GetFifaPlayerInfoObs extends BaseObs<FifaPlayerResponse> {
 
     public GetFifaPlayerInfoObs(int fifaId, final BaseObsCallback<FifaPlayerResponse> callback) {
         super(new BaseObsParams.Builder<FifaPlayerResponse>(
-                getObservable("https://uploads.example/fifaplayer/futcard/?fifa_id=" + fifaId)).build(), callback);
+                getObservable(NetworkManager.local("https://uploads.example/fifaplayer/futcard/?fifa_id=" + fifaId))).build(), callback);
     }
 
     private static Observable<FifaPlayerResponse> getObservable(final String sessionUrl) {

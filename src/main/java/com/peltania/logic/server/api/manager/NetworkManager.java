@@ -59,15 +59,17 @@ public class NetworkManager {
         baseUrlOverride = url;
     }
 
-    private static final Interceptor baseUrlInterceptor = chain -> {
+    /** The URL with the override's scheme, host and port when one is set; calls outside Retrofit use it too. */
+    public static String local(String url) {
         String override = baseUrlOverride;
         if (override == null || override.isEmpty())
-            return chain.proceed(chain.request());
+            return url;
         HttpUrl local = HttpUrl.get(override);
-        HttpUrl url = chain.request().url().newBuilder()
-                .scheme(local.scheme()).host(local.host()).port(local.port()).build();
-        return chain.proceed(chain.request().newBuilder().url(url).build());
-    };
+        return HttpUrl.get(url).newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build().toString();
+    }
+
+    private static final Interceptor baseUrlInterceptor = chain ->
+            chain.proceed(chain.request().newBuilder().url(local(chain.request().url().toString())).build());
 
     // Per-request timeouts (in seconds) can be overridden through request headers
     private static final Interceptor timeoutInterceptor = new Interceptor() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.fragments.nav.feed.SessionRows;
@@ -37,6 +38,24 @@ public class CompareScreenTest {
         ((RadioButton) match.getView().findViewById(R.id.item_tab_comparison)).setChecked(true);
         Fragment tab = match.getChildFragmentManager().findFragmentById(match.getBinding().itemContainer.getId());
         return (SessionCompareFragment) tab;
+    }
+
+    @Test
+    public void aPlayStylePlayerOpensHisStoredFifaCard() {
+        Store store = backend.server.store;
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        store.load("{\"user_options\":[{\"field\":\"fav_position\",\"value\":\"cdm\",\"display_name\":\"Defensive midfielder\"}],"
+                + "\"fifa_players\":[{\"fifa_id\":7,\"club\":\"Chelsea\",\"score\":86.9,\"position\":\"Defensive midfielder\",\"nationality\":\"France\"},"
+                + "{\"fifa_id\":8,\"club\":\"Arsenal\",\"score\":80,\"position\":\"cdm\"}]}");
+        SessionRows.session(store, me, "11", 1).add("trinity_style", JsonParser.parseString("[{\"fifa_id\":7,\"name\":\"Kante\",\"similarity\":0.8},"
+                + "{\"fifa_id\":8,\"name\":\"Rice\",\"similarity\":0.5},{\"fifa_id\":9,\"name\":\"Busquets\",\"similarity\":0.3}]"));
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemPlayerOne.performClick();
+        Backend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
+        FancyDialog dialog = (FancyDialog) details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
+        String texts = SessionRows.texts(dialog.getBinding().getRoot());
+        assertTrue(texts, texts.contains("|Chelsea|") && texts.contains("|86|CDM|") && texts.contains("|Kante|France|"));
     }
 
     @Test
