@@ -7,15 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.comp.AppPremiumLock;
-import com.peltania.gui.fragments.nav.profile.stats.UserStatsFragment;
 import com.peltania.gui.screen.objectives.ObjectiveAddScreen;
 import com.peltania.gui.screen.objectives.ObjectivesScreen;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,10 +40,10 @@ public class ObjectivesTest {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");
         StatsData.premium(me);
         StatsData.session(backend.server.store, me, "11", Instant.now().toString(), 3000, 7, 20);
-        TabHost host = openObjectivesTab();
+        Fragment tab = openObjectivesTab();
 
-        host.findViewById(R.id.item_add_parent).performClick();
-        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(host));
+        tab.requireView().findViewById(R.id.item_add_parent).performClick();
+        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(tab.requireActivity()));
         choose.getBinding().itemContainer.getChildAt(1).findViewById(R.id.item_parent).performClick();
         ObjectiveAddScreen add = Screens.open(ObjectiveAddScreen.class, Screens.next(choose));
         add.getBinding().itemInputValue.setText("5");
@@ -53,13 +51,13 @@ public class ObjectivesTest {
         add.getBinding().itemValidate.performClick();
         Screens.next(add);
 
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         JsonObject stored = backend.server.store.where("objectives", o -> true).get(0);
         assertEquals("di", stored.get("attribute").getAsString());
         assertEquals(5000f, stored.get("threshold").getAsFloat(), 0.01f);
         Screens.layout(list);
-        assertTrue(Views.joined(list), Views.joined(list).contains(host.getString(R.string.objectives_status_ongoing)));
+        assertTrue(Views.joined(list), Views.joined(list).contains(tab.getString(R.string.objectives_status_ongoing)));
 
         list.getChildAt(0).findViewById(R.id.item_delete).performClick();
         ShadowLooper.idleMainLooper();
@@ -78,23 +76,23 @@ public class ObjectivesTest {
         objective(me, "di", 5000, now.minus(3, ChronoUnit.DAYS), now.plus(4, ChronoUnit.DAYS));
         objective(me, "pc", 50, now.minus(3, ChronoUnit.DAYS), now.plus(4, ChronoUnit.DAYS));
         objective(me, "vs", 9, now.minus(10, ChronoUnit.DAYS), now.minus(1, ChronoUnit.HOURS));
-        TabHost host = openObjectivesTab();
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+        View tab = openObjectivesTab().requireView();
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
 
-        assertShows(host, list, 0, host.getString(R.string.objectives_status_ongoing));
-        assertShows(host, list, 1, host.getString(R.string.objectives_status_finished));
-        assertShows(host, list, 2, host.getString(R.string.objectives_status_progress));
+        assertShows(tab, list, 0, tab.getContext().getString(R.string.objectives_status_ongoing));
+        assertShows(tab, list, 1, tab.getContext().getString(R.string.objectives_status_finished));
+        assertShows(tab, list, 2, tab.getContext().getString(R.string.objectives_status_progress));
     }
 
     @Test
     public void objectivesStayLockedForAnUnpaidUser() {
         backend.signIn("me@example.org", "secret-pw");
-        TabHost host = openObjectivesTab();
-        AppPremiumLock lock = find(host.getWindow().getDecorView());
+        Fragment tab = openObjectivesTab();
+        AppPremiumLock lock = find(tab.requireView());
         assertEquals(View.VISIBLE, lock.getVisibility());
-        host.findViewById(R.id.item_add_parent).performClick();
+        tab.requireView().findViewById(R.id.item_add_parent).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(tab.requireActivity()).getNextStartedActivity());
         assertFalse(backend.server.store.table("objectives").size() > 0);
     }
 
@@ -109,8 +107,8 @@ public class ObjectivesTest {
     }
 
     /** Picks the filter and waits for the listed objectives to show exactly the given status texts. */
-    private static void assertShows(TabHost host, RecyclerView list, int filter, String expected) {
-        android.widget.Spinner spinner = host.findViewById(R.id.item_filter);
+    private static void assertShows(View tab, RecyclerView list, int filter, String expected) {
+        android.widget.Spinner spinner = tab.findViewById(R.id.item_filter);
         spinner.setSelection(filter);
         try {
             Backend.waitFor(() -> {
@@ -143,11 +141,10 @@ public class ObjectivesTest {
     }
 
     /** The profile's stats tab, on its objectives part. */
-    private static TabHost openObjectivesTab() {
-        TabHost.tab = () -> UserStatsFragment.newInstance(null);
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        ((RadioButton) host.findViewById(R.id.profile_stats_objectives)).setChecked(true);
+    private static Fragment openObjectivesTab() {
+        Fragment stats = Screens.profileTab(R.string.profile_tab_stats);
+        stats.requireView().findViewById(R.id.profile_stats_objectives).performClick();
         ShadowLooper.idleMainLooper();
-        return host;
+        return stats;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
-import com.peltania.gui.fragments.nav.ranking.RankingFragment;
+import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.division.DivisionHelpScreen;
 import com.peltania.gui.screen.division.DivisionStatusScreen;
 
@@ -48,19 +48,19 @@ public class RankingTest {
         }
         StatsData.pool(backend.server.store, mine, ann, 40, me, 75, bob, 10);
 
-        TabHost host = open();
-        Backend.waitFor(() -> rows(host) != null);
-        RecyclerView rows = rows(host);
+        MainScreen main = Screens.tab(R.id.navigation_2);
+        Backend.waitFor(() -> rows(main) != null);
+        RecyclerView rows = rows(main);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         String shown = Views.joined(rows);
         assertTrue(shown, shown.indexOf("|me|") < shown.indexOf("|ann|") && shown.indexOf("|ann|") < shown.indexOf("|bob|"));
 
-        while (Shadows.shadowOf(host).getNextStartedActivity() != null) {
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
             // the status screen of the first visit
         }
-        host.findViewById(R.id.item_help).performClick();
-        Screens.open(DivisionHelpScreen.class, Screens.next(host));
+        main.findViewById(R.id.item_help).performClick();
+        Screens.open(DivisionHelpScreen.class, Screens.next(main));
     }
 
     @Test
@@ -69,9 +69,9 @@ public class RankingTest {
         endedPool(me, 2);
         StatsData.pool(backend.server.store, StatsData.division(backend.server.store, 2, future), me, 0);
 
-        TabHost host = open();
-        Backend.waitFor(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        MainScreen main = Screens.tab(R.id.navigation_2);
+        Backend.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DivisionStatusScreen.class.getName(), next.getComponent().getClassName());
         DivisionStatusScreen status = Robolectric.buildActivity(DivisionStatusScreen.class, next).setup().get();
         Backend.waitFor(() -> status.getBinding().divisionLevel.getText().length() > 0);
@@ -110,14 +110,9 @@ public class RankingTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static TabHost open() {
-        TabHost.tab = RankingFragment::newInstance;
-        return Robolectric.buildActivity(TabHost.class).setup().get();
-    }
-
     /** The division list that holds competitors (the others hold only their header and footer). */
-    private static RecyclerView rows(TabHost host) {
-        return find(host.getWindow().getDecorView());
+    private static RecyclerView rows(MainScreen main) {
+        return find(Screens.shown(main).requireView());
     }
 
     private static RecyclerView find(View view) {

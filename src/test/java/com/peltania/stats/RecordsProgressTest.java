@@ -3,9 +3,9 @@ package com.peltania.stats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,14 +14,12 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.config.StatsType;
 import com.peltania.gui.comp.AppPremiumLock;
-import com.peltania.gui.fragments.nav.profile.stats.UserStatsFragment;
 import com.peltania.gui.screen.progress.ProgressScreen;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +34,7 @@ public class RecordsProgressTest {
     @Before
     public void sessions() {
         me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.paywallsSeen(backend.server.store, me);
         StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 3000, 7.0, 20);
         StatsData.session(backend.server.store, me, "11", "2026-11-20T18:00:00Z", 5000, 8.5, 12);
         StatsData.session(backend.server.store, me, "tr", "2026-12-01T18:00:00Z", 4000, 9.0, 30);
@@ -45,8 +44,8 @@ public class RecordsProgressTest {
     @Test
     public void recordsShowTheBestOfTheUsersSessions() {
         StatsData.premium(me);
-        TabHost host = openStatsTab(R.id.profile_stats_records);
-        ViewGroup container = host.findViewById(R.id.item_container);
+        View tab = openStatsTab(R.id.profile_stats_records);
+        ViewGroup container = tab.findViewById(R.id.item_container);
         String distance = StatsType.Companion.getFormattedValueWithUnit("distance", 5000, false);
         String sprint = StatsType.Companion.getFormattedValueWithUnit("sprint_speed", 9.0, false);
         String passes = StatsType.Companion.getFormattedValueWithUnit("pass_count", 30, false);
@@ -55,13 +54,12 @@ public class RecordsProgressTest {
             String shown = Views.joined(container);
             return shown.contains(distance) && shown.contains(sprint) && shown.contains(passes);
         });
-        assertEquals(View.GONE, host.findViewById(R.id.premium_lock).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.premium_lock).getVisibility());
     }
 
     @Test
     public void recordsStayLockedForAnUnpaidUser() {
-        TabHost host = openStatsTab(R.id.profile_stats_records);
-        View lock = host.findViewById(R.id.premium_lock);
+        View lock = openStatsTab(R.id.profile_stats_records).findViewById(R.id.premium_lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
         assertEquals(0, ((ViewGroup) ((View) lock.getParent()).findViewById(R.id.item_container)).getChildCount());
     }
@@ -69,11 +67,10 @@ public class RecordsProgressTest {
     @Test
     public void progressShowsTheRecordAndTheLastSession() {
         StatsData.premium(me);
-        TabHost host = openStatsTab(R.id.profile_stats_progressions);
-        Screens.layout(host.getWindow().getDecorView());
-        RecyclerView physical = physicalSection(host);
-        physical.getChildAt(0).performClick();
-        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next(host));
+        View tab = openStatsTab(R.id.profile_stats_progressions);
+        Screens.layout(tab);
+        physicalSection(tab).getChildAt(0).performClick();
+        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
         Screens.waitFor(() -> progress.getBinding().progressInfoBlock.itemNewValue.getText().length() > 0);
         assertEquals(StatsType.Companion.getFormattedValueWithUnit("distance", 5000, false),
                 progress.getBinding().progressInfoBlock.itemNewValue.getText().toString());
@@ -83,17 +80,17 @@ public class RecordsProgressTest {
 
     @Test
     public void progressStaysLockedForAnUnpaidUser() {
-        TabHost host = openStatsTab(R.id.profile_stats_progressions);
-        Screens.layout(host.getWindow().getDecorView());
-        physicalSection(host).getChildAt(0).performClick();
-        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next(host));
+        View tab = openStatsTab(R.id.profile_stats_progressions);
+        Screens.layout(tab);
+        physicalSection(tab).getChildAt(0).performClick();
+        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, lock(progress.getWindow().getDecorView()).getVisibility());
         assertEquals(0, progress.getBinding().progressInfoBlock.itemNewValue.getText().length());
     }
 
-    private static RecyclerView physicalSection(TabHost host) {
-        ViewGroup container = host.findViewById(R.id.item_container);
+    private static RecyclerView physicalSection(View tab) {
+        ViewGroup container = tab.findViewById(R.id.item_container);
         View section = ((ViewGroup) container.getChildAt(0)).getChildCount() > 0 ? lastList(container) : null;
         assertTrue(section instanceof RecyclerView);
         return (RecyclerView) section;
@@ -123,11 +120,10 @@ public class RecordsProgressTest {
     }
 
     /** The profile's stats tab, on one of its parts. */
-    private static TabHost openStatsTab(int part) {
-        TabHost.tab = () -> UserStatsFragment.newInstance(null);
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        ((RadioButton) host.findViewById(part)).setChecked(true);
+    private static View openStatsTab(int part) {
+        View stats = Screens.profileTab(R.string.profile_tab_stats).requireView();
+        stats.findViewById(part).performClick();
         ShadowLooper.idleMainLooper();
-        return host;
+        return stats;
     }
 }

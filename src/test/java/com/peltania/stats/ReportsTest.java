@@ -5,22 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
-import com.peltania.gui.fragments.nav.profile.reports.UserReportsFragment;
 import com.peltania.gui.screen.report.ReportScreen;
 import com.peltania.gui.screen.report.ReportShareScreen;
-import com.peltania.logic.models.Season;
 import com.peltania.utils.metric.AppMetricUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +32,12 @@ public class ReportsTest {
     @Before
     public void sessions() {
         me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.paywallsSeen(backend.server.store, me);
+        for (String name : new String[]{"2026/2027", "2025/2026"}) {
+            JsonObject season = new JsonObject();
+            season.addProperty("name", name);
+            backend.server.store.insert("seasons", season);
+        }
         session("11", "2026-11-10T18:00:00Z", 3000, 7.0, 20, 1);
         session("11", "2026-11-20T18:00:00Z", 5000, 8.5, 12, 1);
         session("tr", "2026-11-25T18:00:00Z", 1000, 6.0, 5, 1);
@@ -69,17 +73,16 @@ public class ReportsTest {
         assertEquals(View.VISIBLE, share.getWindow().getDecorView().getVisibility());
     }
 
-    /** The profile's reports tab lists the months with sessions of the season, newest first; opens November. */
+    /** The profile's reports tab lists the months with sessions of the first season, newest first; opens November. */
     private ReportScreen openNovemberReport() {
-        TabHost.tab = () -> UserReportsFragment.newInstance(new Season(1, "2026"));
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+        Fragment tab = Screens.profileTab(R.string.profile_tab_reports);
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Screens.layout(list);
         String shown = Views.joined(list);
         assertTrue(shown, shown.startsWith("Dec 2026") && shown.contains("Nov 2026"));
         list.getChildAt(1).performClick();
-        ReportScreen report = Screens.open(ReportScreen.class, Screens.next(host));
+        ReportScreen report = Screens.open(ReportScreen.class, Screens.next(tab.requireActivity()));
         Screens.waitFor(() -> report.getBinding().reportStatsBlock.statsMatch.getText().length() > 0);
         return report;
     }

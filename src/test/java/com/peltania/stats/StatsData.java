@@ -60,6 +60,15 @@ final class StatsData {
         return store.insert("sessions", session);
     }
 
+    /** The user has already been shown the start-up paywalls (stored as the app stores it then), so none opens over a job. */
+    static void paywallsSeen(Store store, JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user", user.get("id").getAsInt());
+        row.addProperty("signup_paywall", true);
+        row.addProperty("engaged_paywall", true);
+        store.insert("paywalls", row);
+    }
+
     /** Marks the signed-in user as premium, on the stand-in and in the app. */
     static void premium(JsonObject user) {
         user.addProperty("is_premium", true);
