@@ -12,6 +12,7 @@ import com.algolia.search.saas.Client;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.search.club.SearchFavClubScreen;
 
 import org.junit.Before;
@@ -42,7 +43,7 @@ public class FavouriteClubTest {
     @Test
     public void pickAFavouriteClubFromTheProfileTab() {
         JsonObject me = backend.signIn("ana@example.com", "secret123");
-        ProfileHostScreen tab = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        MainScreen tab = Users.profileTab();
         Users.waitForText(tab, R.id.item_user_name, "ana");
         tab.findViewById(R.id.item_club_name).performClick();
         Intent next = Shadows.shadowOf(tab).getNextStartedActivity();
@@ -56,7 +57,7 @@ public class FavouriteClubTest {
         Backend.waitFor(screen::isFinishing);
         assertEquals("7", backend.server.store.get("users", me.get("id").getAsInt()).get("fav_club_id").getAsString());
 
-        ProfileHostScreen again = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        MainScreen again = Users.profileTab();
         Users.waitForText(again, R.id.item_club_name, "Olympique Lyonnais");
     }
 }

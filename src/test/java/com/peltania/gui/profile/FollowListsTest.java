@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.follow.FollowScreen;
 
 import org.junit.Rule;
@@ -42,7 +43,7 @@ public class FollowListsTest {
         follow(backend, ana, bob);
         follow(backend, cid, ana);
 
-        ProfileHostScreen tab = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        MainScreen tab = Users.profileTab();
         Users.waitForText(tab, R.id.item_following, "1");
         tab.findViewById(R.id.item_following_section).performClick();
         Intent next = Shadows.shadowOf(tab).getNextStartedActivity();

@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
-import com.peltania.data.DataManager;
 import com.peltania.gui.screen.profile.ProfileGeneralScreen;
-import com.peltania.logic.models.UserAction;
-import com.peltania.utils.gson.AppGson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,10 +40,9 @@ public class GeneralInfoTest {
     @Before
     public void setUp() {
         me = backend.signIn("ana@example.com", "secret123");
-        // The country choices come with the user options that sign-in loads.
-        DataManager.getInstance().setOptions(AppGson.getGson().fromJson(
-                "{\"country\":{\"choices\":[{\"value\":\"fr\",\"display_name\":\"France\"},{\"value\":\"pt\",\"display_name\":\"Portugal\"}]}}",
-                UserAction.class));
+        // The country choices come with the user options that the start loads, from the stand-in's data.
+        backend.server.store.load("{\"user_options\":[{\"field\":\"country\",\"value\":\"fr\",\"display_name\":\"France\"},"
+                + "{\"field\":\"country\",\"value\":\"pt\",\"display_name\":\"Portugal\"}]}");
     }
 
     /** Opens the screen the row starts, lets the test fill it, and hands its result back. */

@@ -2,11 +2,11 @@ package com.peltania.gui.profile;
 
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.screen.MainScreen;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,7 @@ public class ProfileTabTest {
     @Test
     public void ownProfileTabShowsTheStoredUser() {
         backend.signIn("ana@example.com", "secret123");
-        ProfileHostScreen screen = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        MainScreen screen = Users.profileTab();
         Users.waitForText(screen, R.id.item_user_name, "ana");
         Users.waitForText(screen, R.id.item_user_full_name, "First Last");
     }

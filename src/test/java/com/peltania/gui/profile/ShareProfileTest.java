@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.profile.ProfileShareScreen;
 
 import org.junit.Rule;
@@ -34,7 +35,7 @@ public class ShareProfileTest {
     @Test
     public void shareMyProfileCardAsAnImage() throws Exception {
         backend.signIn("ana@example.com", "secret123");
-        ProfileHostScreen tab = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        MainScreen tab = Users.profileTab();
         Users.waitForText(tab, R.id.item_user_name, "ana");
         tab.findViewById(R.id.item_share).performClick();
         Intent next = Shadows.shadowOf(tab).getNextStartedActivity();

@@ -11,12 +11,14 @@ import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** Helpers of the profile tests: another stored user, and waiting for a view's text. */
+/** Helpers of the profile tests: the profile tab reached from the start, another stored user, waiting for a view's text. */
 final class Users {
 
     private Users() {
@@ -38,9 +40,17 @@ final class Users {
                 && f.get("followed").getAsInt() == followed).isEmpty();
     }
 
+    /** Starts the program (StartScreen, then MainScreen) and taps the profile tab, the bottom bar's fifth. */
+    static MainScreen profileTab() {
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        MainStart.tapTab(main, R.id.navigation_5);
+        return main;
+    }
+
     /** Opens the profile tab, its settings, then the settings item given; returns the screen it opens. */
     static Activity openFromSettings(int settingsItem) {
-        ProfileHostScreen tab = Robolectric.buildActivity(ProfileHostScreen.class).setup().get();
+        MainScreen tab = profileTab();
         tab.findViewById(R.id.item_settings).performClick();
         Activity settings = Robolectric.buildActivity(ProfileSettingsScreen.class,
                 Shadows.shadowOf(tab).getNextStartedActivity()).setup().get();
