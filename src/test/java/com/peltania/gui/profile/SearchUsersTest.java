@@ -13,6 +13,8 @@ import com.algolia.search.saas.Client;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.search.user.SearchScreen;
 import com.peltania.gui.screen.user.UserProfileScreen;
 
@@ -43,7 +45,11 @@ public class SearchUsersTest {
         JsonObject me = backend.signIn("ana@example.com", "secret123");
         JsonObject bob = Users.add(backend, "bob", "Bob", "Brown", "pub");
         Users.add(backend, "cid", "Cid", "Coe", "pub");
-        SearchScreen screen = Robolectric.buildActivity(SearchScreen.class).setup().get();
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        main.findViewById(R.id.item_search).performClick();
+        SearchScreen screen = Robolectric.buildActivity(SearchScreen.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.option_search).getActionView();
         search.setQuery("brow", false);
