@@ -10,7 +10,6 @@ import com.peltania.R;
 import com.peltania.data.ActivationKeyManager;
 import com.peltania.data.DataManager;
 import com.peltania.gui.screen.MainScreen;
-import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 import com.peltania.gui.screen.signin.SignInScreen;
 import com.peltania.gui.screen.signup.SignUpScreen;
 import com.peltania.gui.screen.start.StartScreen;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -104,11 +102,7 @@ public class AccountsErrorsTest {
     public void signOutAgainOnADeviceAlreadyUnregisteredStillSignsOut() {
         AppPreferences.getInstance().setFCMToken(new FCMToken(ShadowDeviceToken.TOKEN, false));
         backend.signIn("ana@example.org", "secret123");
-        ProfileSettingsScreen settings = Robolectric.buildActivity(ProfileSettingsScreen.class).setup().get();
-        settings.getBinding().profileSettingsLogOut.performClick();
-        Screens.waitForDialog(settings, settings.getString(R.string.sign_out_msg)).getBinding().dialogPositiveButton.performClick();
-
-        assertEquals(StartScreen.class.getName(), Screens.waitForNext().getComponent().getClassName());
+        assertEquals(StartScreen.class.getName(), Screens.signOutFromSettings().getComponent().getClassName());
         assertFalse(DataManager.getInstance().isLogged());
         assertTrue(backend.server.store.where("fcm_devices", d -> true).isEmpty());
     }

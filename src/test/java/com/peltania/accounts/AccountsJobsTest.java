@@ -9,12 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.data.DataManager;
 import com.peltania.gui.screen.MainScreen;
-import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 import com.peltania.gui.screen.reset.ResetPassDoneScreen;
 import com.peltania.gui.screen.reset.ResetPassScreen;
 import com.peltania.gui.screen.signin.SignInScreen;
@@ -124,12 +122,7 @@ public class AccountsJobsTest {
     @Test
     public void signOutUnregistersPushAndRelaunchesToSignIn() {
         JsonObject user = backend.signIn("ana@example.org", "secret123");
-        ProfileSettingsScreen settings = Robolectric.buildActivity(ProfileSettingsScreen.class).setup().get();
-        settings.getBinding().profileSettingsLogOut.performClick();
-        FancyDialog confirm = Screens.waitForDialog(settings, settings.getString(com.peltania.R.string.sign_out_msg));
-        confirm.getBinding().dialogPositiveButton.performClick();
-
-        Intent relaunch = Screens.waitForNext();
+        Intent relaunch = Screens.signOutFromSettings();
         assertEquals(StartScreen.class.getName(), relaunch.getComponent().getClassName());
         assertFalse(DataManager.getInstance().isLogged());
         assertNull(AppPreferences.getInstance().getToken());

@@ -10,8 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
+import com.peltania.R;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.SignUpScreenBinding;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
+import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 import com.peltania.gui.screen.signin.SignInScreen;
 import com.peltania.gui.screen.signup.SignUpScreen;
 import com.peltania.gui.screen.start.StartScreen;
@@ -19,6 +23,8 @@ import com.peltania.gui.screen.start.StartScreen;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: follows the screens the app opens, as a user would see them. */
 final class Screens {
@@ -39,6 +45,26 @@ final class Screens {
     static SignInScreen signInFromStart() {
         Robolectric.buildActivity(StartScreen.class).setup();
         return open(SignInScreen.class, next());
+    }
+
+    /**
+     * Starts the program signed in, taps the profile tab's settings button, signs out there and confirms;
+     * returns the relaunch intent. The relaunch clears the task, which Robolectric does not: the old screens
+     * are ended here so that their observers call no more in later tests.
+     */
+    static Intent signOutFromSettings() {
+        MainScreen main = MainStart.start();
+        MainStart.tapTab(main, R.id.navigation_5);
+        main.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment()
+                .requireView().findViewById(R.id.item_settings).performClick();
+        ProfileSettingsScreen settings = open(ProfileSettingsScreen.class, next());
+        settings.getBinding().profileSettingsLogOut.performClick();
+        waitForDialog(settings, settings.getString(R.string.sign_out_msg)).getBinding().dialogPositiveButton.performClick();
+        Intent relaunch = waitForNext();
+        for (Activity screen : new Activity[]{settings, main}) {
+            ((ActivityController<?>) ReflectionHelpers.getField(Shadows.shadowOf(screen), "controller")).pause().stop().destroy();
+        }
+        return relaunch;
     }
 
     /** A registered user on the stand-in (the app is not signed in). */

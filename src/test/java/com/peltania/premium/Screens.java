@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasator.fancydialogs.FancyDialog;
 import com.peltania.Backend;
+import com.peltania.R;
 import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 import com.peltania.gui.screen.start.StartScreen;
 
@@ -35,10 +37,16 @@ final class Screens {
         return started;
     }
 
-    /** The settings hub, as the profile tab opens it once StartScreen has gone on to MainScreen. */
+    /** Starts the program, opens the profile tab and taps its settings button: the settings hub it starts. */
     static ProfileSettingsScreen settings() {
-        assertEquals(MainScreen.class.getName(), start(null).get(0).getComponent().getClassName());
-        return Robolectric.buildActivity(ProfileSettingsScreen.class).setup().get();
+        MainScreen main = MainStart.start();
+        assertEquals(MainScreen.class.getName(), main.getIntent().getComponent().getClassName());
+        MainStart.tapTab(main, R.id.navigation_5);
+        main.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment()
+                .requireView().findViewById(R.id.item_settings).performClick();
+        Intent next = next(main);
+        assertEquals(ProfileSettingsScreen.class.getName(), next.getComponent().getClassName());
+        return open(ProfileSettingsScreen.class, next);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -3,6 +3,8 @@ package com.peltania.gui.screen.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,15 +13,23 @@ import com.brasator.fancydialogs.FancyDialog;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.config.GameType;
+import com.peltania.gui.fragments.nav.feed.FeedFragment;
 import com.peltania.gui.fragments.nav.feed.SessionRows;
 import com.peltania.gui.fragments.nav.profile.sessions.UserSessionsFragment;
-import com.peltania.gui.screen.start.StartScreen;
+import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.device.interview.UpdateInterviewScreen;
+import com.peltania.gui.screen.main.MainStart;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Store;
 
@@ -40,8 +50,7 @@ public class SessionsScreenTest {
         SessionRows.session(store, me, "tr", 3).addProperty("season", 2);
         SessionRows.session(store, friend, "11", 4);
 
-        Robolectric.buildActivity(StartScreen.class).setup();
-        SessionsScreen screen = Robolectric.buildActivity(SessionsScreen.class).setup().get();
+        SessionsScreen screen = openFromMissingInterview(me);
         Backend.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(screen.getBinding().generalContent.getId()) != null);
         UserSessionsFragment sessions = (UserSessionsFragment) screen.getSupportFragmentManager().findFragmentById(screen.getBinding().generalContent.getId());
         RecyclerView list = sessions.getBinding().recyclerView;
@@ -55,8 +64,47 @@ public class SessionsScreenTest {
 
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertNull(store.get("sessions", first.get("id").getAsInt()));
-        RecyclerView feed = SessionRows.openFeed().getBinding().recyclerView;
-        Backend.waitFor(() -> feed.getAdapter() != null);
+        MainScreen main = MainStart.restart();
+        RecyclerView feed = ((FeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().recyclerView;
+        Backend.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
         assertEquals(2, feed.getAdapter().getItemCount());
+    }
+
+    /**
+     * Starts the program with an unanswered interview: MainScreen offers it in a popup, the interview is
+     * answered (a game of 11) and the program opens SessionsScreen.
+     */
+    private SessionsScreen openFromMissingInterview(JsonObject me) {
+        backend.server.store.load("{\"user_options\":[{\"field\":\"pro_players_pool\",\"value\":1,\"display_name\":\"League One\",\"league\":1,\"is_league\":true}]}");
+        JsonObject interview = new JsonObject();
+        interview.add("user", me.get("id"));
+        interview.addProperty("tracker_mac", 1L);
+        interview.addProperty("tracker_start", "2026-11-20T18:00:00Z");
+        interview.addProperty("data_size", 2048);
+        interview.addProperty("created", "2026-11-20T19:00:00Z");
+        interview.addProperty("completed", false);
+        backend.server.store.insert("interviews", interview).add("interview_id", interview.get("id"));
+
+        MainScreen main = MainStart.start();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Backend.waitFor(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        app.getLatestPopupWindow().getContentView().performClick();
+        UpdateInterviewScreen answer = open(UpdateInterviewScreen.class, main);
+        Backend.waitFor(() -> answer.getBinding().itemMainAction.isEnabled() && answer.getBinding().itemSession.itemSessionSpinner.getAdapter() != null
+                && answer.getBinding().itemPros.itemLeagueSpinner.getAdapter().getCount() > 0);
+        answer.getBinding().itemSession.itemSessionSpinner.setSelection(GameType.Companion.getValues().indexOf(GameType.TYPE_11.getLabel()));
+        answer.getBinding().getRoot().measure(0, 0);
+        answer.getBinding().getRoot().layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+        answer.getBinding().itemMainAction.performClick();
+        return open(SessionsScreen.class, answer);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 }
