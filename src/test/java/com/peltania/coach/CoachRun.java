@@ -45,14 +45,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
-import stubs.backend.BackendServer.Response;
+import stubs.tracker.StandInTracker;
 
 /** Test helpers of the coach part: a coach with a training group of three, three trackers, the coach tab. */
 final class CoachRun {
@@ -83,17 +83,28 @@ final class CoachRun {
             tracker.addProperty("mac", i + 1L);
             backend.server.store.insert("trackers", tracker);
         }
-        // The user's trackers are the trackers part's endpoint; until it is served, the rows are listed here.
-        backend.server.user("GET", "/meteortracker/full/", r -> Response.ok(backend.server.store.where("trackers",
-                t -> t.get("user").getAsInt() == r.userId)));
         return user;
     }
 
-    /** Signs the app out again, so the next test starts as the launcher's first run. */
-    static void forget() {
-        DataManager.getInstance().setToken(null);
-        DataManager.getInstance().setUser(null);
-        ShadowLooper.idleMainLooper();
+    /** The trackers' meta block: bytes 8 to 11 hold the recording start (seconds, little-endian). */
+    static final byte[] META = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putInt(8, 1764612000).array();
+
+    /** Three stand-in trackers in range at MACS: off, charged, empty. */
+    static StandInTracker[] trackers() {
+        StandInTracker[] trackers = new StandInTracker[MACS.length];
+        for (int i = 0; i < MACS.length; i++) {
+            trackers[i] = new StandInTracker(80, false, new byte[0]).install(MACS[i]);
+            trackers[i].setMeta(META);
+        }
+        return trackers;
+    }
+
+    /** Like Backend.waitFor, with the main looper's clock moved on, for the BLE library's delayed steps. */
+    static void waitIdling(BooleanSupplier condition) {
+        Backend.waitFor(() -> {
+            idle(200);
+            return condition.getAsBoolean();
+        });
     }
 
     static void phoneReady() {
@@ -117,13 +128,6 @@ final class CoachRun {
 
     /** The main screen reached from the launcher. */
     static MainScreen startMain() {
-        // Firebase sessions' client sends to the service it binds, which Robolectric binds to nothing; its
-        // coroutine's error would end the test run through Crashlytics' handler, so it is dropped here.
-        Thread.UncaughtExceptionHandler crashlytics = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            boolean sessions = Arrays.stream(error.getStackTrace()).anyMatch(e -> e.getClassName().startsWith("com.google.firebase.sessions."));
-            if (!sessions && crashlytics != null) crashlytics.uncaughtException(thread, error);
-        });
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         StartScreen start = Robolectric.buildActivity(StartScreen.class).setup().get();
         Intent next = Shadows.shadowOf(start).getNextStartedActivity();

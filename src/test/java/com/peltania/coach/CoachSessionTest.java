@@ -21,7 +21,6 @@ import com.peltania.logic.models.GameSession;
 import com.peltania.logic.models.local.CoachOngoingSession;
 import com.peltania.logic.models.local.TrackerDevice;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class CoachSessionTest {
 
     @Rule
     public Backend backend = new Backend();
-
-    @After
-    public void forget() {
-        CoachRun.forget();
-    }
 
     /** A game of the coach's group on the stand-in, one session per trainee, as game creation leaves them. */
     private JsonObject game(JsonObject coach) {

@@ -1,6 +1,9 @@
 package com.peltania.coach;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,25 +19,23 @@ import com.peltania.gui.screen.MainScreen;
 import com.peltania.logic.models.local.CoachOngoingSession;
 import com.peltania.logic.models.local.TrackerDevice;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.OffsetDateTime;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import stubs.tracker.StandInTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoachTabTest {
 
     @Rule
     public Backend backend = new Backend();
-
-    @After
-    public void forget() {
-        CoachRun.forget();
-    }
 
     /** Players the coach tab's list shows allocated (its adapter's session, as rendered). */
     private static long shownPlayers(RecyclerView list) {
@@ -44,8 +45,9 @@ public class CoachTabTest {
     }
 
     @Test
-    public void createsAGameForTheScannedTrackersAllocatesThePlayersAndValidates() {
+    public void aGameOfThreeTrackersRunsFromTheScanToItsFinish() {
         CoachRun.coach(backend);
+        StandInTracker[] trackers = CoachRun.trackers();
         MainScreen main = CoachRun.startMainOnTab3();
         CoachFragment tab = CoachRun.coachTab(main);
         View root = tab.getView();
@@ -66,7 +68,7 @@ public class CoachTabTest {
         assertEquals(3, session.getDevices().size());
 
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        View validate = root.findViewById(R.id.item_main_action);
+        TextView action = root.findViewById(R.id.item_main_action);
         for (int i = 0; i < 3; i++) {
             int position = i;
             Backend.waitFor(() -> !CoachRun.dialogShown(main));
@@ -78,14 +80,50 @@ public class CoachTabTest {
             CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
             Backend.waitFor(() -> CoachRun.stored().getDevices().values().stream().filter(d -> d.getPlayer() != null).count() == position + 1);
         }
-        Backend.waitFor(() -> validate.isShown() && validate.isEnabled());
-        validate.performClick();
+        Backend.waitFor(() -> action.isShown() && action.isEnabled());
+        action.performClick();
 
+        // Validated: each player's game session is associated with its tracker, then the trackers' state is read.
         Backend.waitFor(() -> CoachRun.stored().getState() == CoachOngoingSession.STATE.VALIDATED);
         for (TrackerDevice device : CoachRun.stored().getDevices().values()) {
             JsonObject played = backend.server.store.get("game_sessions", device.getGameSession().getId());
             assertEquals(device.getMacAddressAsID(), played.get("tracker_mac").getAsLong());
         }
+        CoachRun.waitIdling(() -> CoachRun.stored().getDevices().values().stream().allMatch(d -> d.getStatusWasRead()
+                && d.getSessionState() == TrackerDevice.SESSION.CONNECTED) && main.getString(R.string.coach_turn_on_everything).contentEquals(action.getText()));
+
+        action.performClick();
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_session_start_button));
+        CoachRun.waitIdling(() -> CoachRun.stored().isSessionOn() && main.getString(R.string.coach_turn_off_everything).contentEquals(action.getText()));
+        byte[][] recorded = new byte[3][];
+        for (int i = 0; i < 3; i++) {
+            assertTrue(trackers[i].isLedOn());
+            recorded[i] = new byte[40 + i];
+            Arrays.fill(recorded[i], (byte) (i + 1));
+            trackers[i].setMemory(recorded[i].clone());
+        }
+
+        action.performClick();
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_session_end_download_button_2));
+        CoachRun.waitIdling(() -> CoachRun.stored().getState() == CoachOngoingSession.STATE.DOWNLOADED && CoachRun.stored().isAllDumped()
+                && backend.server.store.where("raw_files", f -> f.has("game_session")).size() == 3);
+        // Each tracker's bytes, behind its meta block, are the session of the player it was associated with.
+        for (TrackerDevice device : CoachRun.stored().getDevices().values()) {
+            int i = (int) device.getMacAddressAsID() - 1;
+            assertFalse(trackers[i].isLedOn());
+            assertEquals(0, trackers[i].memory().length);
+            JsonObject played = backend.server.store.get("game_sessions", device.getGameSession().getId());
+            byte[] uploaded = Base64.getDecoder().decode(backend.server.store.get("raw_files", played.get("raw_file").getAsInt()).get("data").getAsString());
+            assertArrayEquals(recorded[i], Arrays.copyOfRange(uploaded, CoachRun.META.length, uploaded.length));
+        }
+
+        Backend.waitFor(() -> action.isEnabled() && main.getString(R.string.coach_end_session).contentEquals(action.getText()));
+        action.performClick();
+        CoachRun.waitDialogText(main, "3 trackers downloaded");
+        CoachRun.clickDialogButton(main, main.getString(R.string.coach_finish_note_over));
+        Backend.waitFor(() -> CoachRun.stored() == null);
+        CoachRun.idle(300);
+        Backend.waitFor(() -> root.findViewById(R.id.item_mode_selection).isShown());
     }
 
     @Test

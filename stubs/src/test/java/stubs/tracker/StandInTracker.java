@@ -100,6 +100,11 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
         this.meta = meta;
     }
 
+    /** What the tracker recorded while on: its memory now holds these session bytes. */
+    public void setMemory(byte[] memory) {
+        this.memory = memory;
+    }
+
     @Override
     public void onNewGattConnection(BluetoothGatt gatt) {
         ShadowBluetoothGatt shadow = Shadow.extract(gatt);

@@ -42,6 +42,8 @@ public class BackendServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The name each file was sent under, by its field. */
+        public final Map<String, String> fileNames = new LinkedHashMap<>();
         public final String body;
         public final Integer userId;
 
@@ -54,7 +56,7 @@ public class BackendServer {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parsePairs(text, form);
             } else if (contentType != null && contentType.startsWith("multipart/")) {
-                Multipart.parse(contentType, body, form, files);
+                Multipart.parse(contentType, body, form, files, fileNames);
             }
             this.body = text;
         }

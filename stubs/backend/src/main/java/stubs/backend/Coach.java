@@ -1,6 +1,7 @@
 // Part of the backend stand-in: coach mode (Fabinho API). Training groups ("training_groups", rows in
 // TrainingGroup's shape plus "coach", the user id) and trainees ("trainees", TraineeList's shape) come
-// from a data file or the store; games, their player sessions and the tracker associations are made here.
+// from a data file or the store; games, their player sessions and the tracker associations are made here, and
+// a raw file a coach uploads from an associated tracker is linked to that player's game session.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -125,6 +126,24 @@ final class Coach {
             out.add("tracker_mac", session.get("tracker_mac"));
             return Response.ok(out);
         });
+    }
+
+    // A raw file ("<tracker MAC in hex>_<start>.mlog") uploaded by a coach is the downloaded session of the
+    // player whose game session, in the coach's latest game that is not cancelled, is associated with that tracker.
+    static void linkRawFile(Store s, JsonObject rawFile) {
+        String name = str(rawFile, "raw_file");
+        if (name == null || !name.matches("[0-9a-fA-F]+_.*")) return;
+        long mac = Long.parseLong(name.substring(0, name.indexOf('_')), 16);
+        s.where("game_sessions", x -> str(x, "tracker_mac") != null && Long.parseLong(str(x, "tracker_mac")) == mac).stream()
+                .filter(x -> {
+                    JsonObject game = s.get("games", int0(x, "game"));
+                    return game != null && int0(game, "coach") == int0(rawFile, "user") && !game.get("cancelled").getAsBoolean();
+                })
+                .max(java.util.Comparator.comparingInt(x -> int0(x, "game")))
+                .ifPresent(x -> {
+                    x.add("raw_file", rawFile.get("id"));
+                    rawFile.add("game_session", x.get("id"));
+                });
     }
 
     // An error as the app reads it (ErrorResponse: a message and a list of errors), with "detail" too.

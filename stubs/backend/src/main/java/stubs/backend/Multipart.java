@@ -12,7 +12,7 @@ final class Multipart {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    static void parse(String contentType, byte[] body, Map<String, String> fields, Map<String, byte[]> files) {
+    static void parse(String contentType, byte[] body, Map<String, String> fields, Map<String, byte[]> files, Map<String, String> fileNames) {
         int at = contentType.indexOf("boundary=");
         if (at < 0) return;
         byte[] boundary = ("--" + contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
@@ -27,9 +27,12 @@ final class Multipart {
                 String headers = new String(part, 0, split, StandardCharsets.UTF_8);
                 byte[] content = Arrays.copyOfRange(part, split + 4, part.length);
                 Matcher name = NAME.matcher(headers);
+                Matcher fileName = FILENAME.matcher(headers);
                 if (name.find()) {
-                    if (FILENAME.matcher(headers).find()) files.put(name.group(1), content);
-                    else fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                    if (fileName.find()) {
+                        files.put(name.group(1), content);
+                        fileNames.put(name.group(1), fileName.group(1));
+                    } else fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
             }
             start = next;

@@ -24,7 +24,7 @@ final class Trackers {
 
     static void register(BackendServer b) {
         Store s = b.store;
-        b.user("GET", "/meteortracker/full/", r -> Response.ok(s.where("trackers", t -> owns(t, r))));
+        b.user("GET", "/meteortracker/full/", r -> Response.ok(s.where("trackers", t -> owns(t, r)).stream().map(Trackers::trackerView).toList()));
         b.user("POST", "/meteortracker/update/{mac}/", r -> {
             long mac = Long.parseLong(r.params.get("mac"));
             JsonObject tracker = tracker(s, r, mac);
@@ -49,7 +49,7 @@ final class Trackers {
                 }
             }
             JsonObject out = new JsonObject();
-            out.add("trackers", BackendServer.GSON.toJsonTree(s.where("trackers", t -> owns(t, r))));
+            out.add("trackers", BackendServer.GSON.toJsonTree(s.where("trackers", t -> owns(t, r)).stream().map(Trackers::trackerView).toList()));
             out.add("version", body.get("version"));
             out.add("os", body.get("os"));
             return Response.ok(out);
@@ -111,12 +111,13 @@ final class Trackers {
             Map.Entry<String, byte[]> file = r.files.entrySet().iterator().next();
             JsonObject row = new JsonObject();
             row.addProperty("user", r.userId);
-            row.addProperty("raw_file", file.getKey());
+            row.addProperty("raw_file", r.fileNames.get(file.getKey()));
             row.addProperty("size", file.getValue().length);
             row.addProperty("data", Base64.getEncoder().encodeToString(file.getValue()));
             row.addProperty("is_corrupted", file.getValue().length == 0);
             row.addProperty("activity_start_date", Instant.now().toString());
             s.insert("raw_files", row);
+            Coach.linkRawFile(s, row);
             return Response.ok(rawFileView(row));
         });
         b.user("GET", "/rawfile/fixedfile/", r -> {
@@ -190,6 +191,14 @@ final class Trackers {
         List<JsonObject> rows = s.where("tracker_locks", l -> owns(l, r) && (!body.has("tracker_mac")
                 || body.get("tracker_mac").isJsonNull() || l.get("tracker_mac").getAsLong() == body.get("tracker_mac").getAsLong()));
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    // The app reads a tracker's id as its MAC's number (it names a scanned tracker by it), whatever the row's id.
+    private static JsonObject trackerView(JsonObject tracker) {
+        JsonObject out = tracker.deepCopy();
+        out.remove("user");
+        out.add("id", tracker.get("mac"));
+        return out;
     }
 
     private static JsonObject lockView(JsonObject lock) {
