@@ -76,7 +76,8 @@ final class CoachRun {
             trainee.add("training_group", group.get("id"));
             backend.server.store.insert("trainees", trainee);
         }
-        for (int i = 0; i < MACS.length; i++) {
+        // Stored last to first: the rows' ids are not the MACs' numbers, which the app names them by.
+        for (int i = MACS.length - 1; i >= 0; i--) {
             JsonObject tracker = new JsonObject();
             tracker.add("user", user.get("id"));
             tracker.addProperty("name", "Tracker " + (i + 1));

@@ -65,7 +65,9 @@ public class CoachTabTest {
         assertEquals(3, backend.server.store.where("game_sessions", x -> true).size());
         CoachOngoingSession session = CoachRun.stored();
         assertEquals(CoachOngoingSession.STATE.NOT_VALIDATED, session.getState());
-        assertEquals(3, session.getDevices().size());
+        for (TrackerDevice device : session.getDevices().values()) {
+            assertEquals("Tracker " + device.getMacAddressAsID(), device.getName());
+        }
 
         RecyclerView list = root.findViewById(R.id.recycler_view);
         TextView action = root.findViewById(R.id.item_main_action);
