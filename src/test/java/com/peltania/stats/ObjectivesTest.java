@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.comp.AppPremiumLock;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.objectives.ObjectiveAddScreen;
 import com.peltania.gui.screen.objectives.ObjectivesScreen;
 
@@ -144,7 +145,8 @@ public class ObjectivesTest {
     private static Fragment openObjectivesTab() {
         Fragment stats = Screens.profileTab(R.string.profile_tab_stats);
         stats.requireView().findViewById(R.id.profile_stats_objectives).performClick();
-        ShadowLooper.idleMainLooper();
+        // The start's user refresh re-emits the user, which resets the filter to its first entry: let it arrive.
+        MainStart.afterDelays();
         return stats;
     }
 }

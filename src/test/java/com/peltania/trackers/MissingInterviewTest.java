@@ -80,7 +80,7 @@ public class MissingInterviewTest {
         assertTrue(interview.get("completed").getAsBoolean());
         JsonObject session = backend.server.store.get("sessions", interview.get("session").getAsInt());
         assertEquals("ru", session.get("session_type").getAsString());
-        assertEquals(interview.get("user"), session.get("user"));
+        assertEquals(interview.get("user"), session.get("user_id"));
     }
 
     @Test

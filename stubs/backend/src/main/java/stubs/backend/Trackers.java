@@ -221,7 +221,7 @@ final class Trackers {
 
     private static JsonObject session(JsonObject interview) {
         JsonObject session = new JsonObject();
-        session.add("user", interview.get("user"));
+        session.add("user_id", interview.get("user"));
         session.add("interview", interview.get("id"));
         session.add("session_type", interview.get("session_type"));
         session.add("game_type", interview.get("session_type"));

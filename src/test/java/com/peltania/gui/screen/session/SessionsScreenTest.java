@@ -68,7 +68,8 @@ public class SessionsScreenTest {
         RecyclerView feed = ((FeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().recyclerView;
         Backend.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
-        assertEquals(2, feed.getAdapter().getItemCount());
+        // Left in the feed: "ru", the other season's "tr" and the session the answered interview made.
+        assertEquals(3, feed.getAdapter().getItemCount());
     }
 
     /**
