@@ -2,7 +2,7 @@
 // deletion), seasons, favourite clubs and an Algolia-compatible search over the stored users and clubs.
 // Tables: "users", "follows" {"follower", "followed"}, "clubs" and "seasons" (from a data file),
 // "algolia_keys" {"key", "user"}, "pictures" {"user", "data"}
-// (and Sessions' match covers, {"session", "data"}).
+// (and Sessions' match covers, {"session", "data"}, and Trackers' interview covers, {"data"}).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
