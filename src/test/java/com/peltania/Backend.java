@@ -26,13 +26,15 @@ public class Backend extends ExternalResource {
         NetworkManager.setBaseUrlOverride(server.url());
     }
 
-    /** Also signs the app out: DataManager is one object for the whole test run. */
+    /**
+     * Also signs the app out: DataManager is one object for the whole test run. The base URL stays on this
+     * machine, so calls still in flight after the test fail here rather than reach the code's own hosts.
+     */
     @Override
     protected void after() {
         DataManager.getInstance().setToken(null);
         DataManager.getInstance().setUser(null);
         ShadowLooper.idleMainLooper();
-        NetworkManager.setBaseUrlOverride(null);
         server.stop();
     }
 
