@@ -1,17 +1,11 @@
 package com.peltania.coach;
 
-import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,14 +23,13 @@ import com.peltania.R;
 import com.peltania.data.DataManager;
 import com.peltania.gui.fragments.nav.coach.CoachFragment;
 import com.peltania.gui.screen.MainScreen;
-import com.peltania.gui.screen.start.StartScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.logic.bluetooth.device.BleManager;
 import com.peltania.logic.database.CoachEntity;
 import com.peltania.logic.models.FootbarUser;
 import com.peltania.logic.models.local.CoachOngoingSession;
+import com.peltania.trackers.TrackerFixtures;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
@@ -108,31 +101,12 @@ final class CoachRun {
         });
     }
 
-    static void phoneReady() {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
-        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Shadows.shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:01");
-    }
-
     /** The main screen reached from the launcher, on its third tab. */
     static MainScreen startMainOnTab3() {
-        MainScreen main = startMain();
+        MainScreen main = MainStart.start();
         main.findViewById(R.id.navigation_3).performClick();
         Backend.waitFor(() -> tab3(main) instanceof CoachFragment && tab3(main).getView() != null);
         return main;
-    }
-
-    /** The main screen reached from the launcher. */
-    static MainScreen startMain() {
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        StartScreen start = Robolectric.buildActivity(StartScreen.class).setup().get();
-        Intent next = Shadows.shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(MainScreen.class, next).setup().get();
     }
 
     static Fragment tab3(MainScreen main) {
@@ -166,7 +140,7 @@ final class CoachRun {
 
     /** From the coach tab's mode choice: add trackers, scan the three, select them all and confirm. */
     static void scanAllAndConfirm(MainScreen main) {
-        phoneReady();
+        TrackerFixtures.phoneReady();
         coachTab(main).getView().findViewById(R.id.item_add).performClick();
         advertise(MACS);
         idle(5000);

@@ -14,6 +14,7 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.fragments.nav.coach.CoachFragment;
 import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.logic.database.AppDatabase;
 import com.peltania.logic.models.Game;
 import com.peltania.logic.models.GamePlayer;
@@ -92,7 +93,7 @@ public class CoachSessionTest {
             return null;
         });
 
-        MainScreen main = CoachRun.startMain();
+        MainScreen main = MainStart.start();
         // MainScreen itself opens the coach tab for a downloaded session.
         Backend.waitFor(() -> CoachRun.tab3(main) instanceof CoachFragment && CoachRun.tab3(main).getView() != null);
         CoachFragment tab = CoachRun.coachTab(main);

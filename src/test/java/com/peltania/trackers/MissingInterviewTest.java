@@ -14,9 +14,9 @@ import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.interview.UpdateInterviewScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.session.SessionsScreen;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +34,6 @@ public class MissingInterviewTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        TrackerFixtures.keepBackgroundErrorsInTheLog();
-    }
-
     private JsonObject interview;
 
     /** A session downloaded earlier whose interview was left unanswered; the main screen offers it at start. */
@@ -55,7 +50,7 @@ public class MissingInterviewTest {
         backend.server.store.insert("interviews", interview);
         interview.add("interview_id", interview.get("id"));
 
-        MainScreen main = TrackerFixtures.startMain();
+        MainScreen main = MainStart.start();
         Backend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -100,7 +95,7 @@ public class MissingInterviewTest {
         assertTrue(dir.isDirectory() || dir.mkdirs());
         File left = new File(dir, "1_1764612000000.mlog");
         Files.write(left.toPath(), new byte[]{1, 2, 3, 4});
-        TrackerFixtures.startMain();
+        MainStart.start();
         Backend.waitFor(() -> !backend.server.store.where("raw_files", r -> true).isEmpty() && !left.exists());
         assertEquals("AQIDBA==", backend.server.store.where("raw_files", r -> true).get(0).get("data").getAsString());
     }

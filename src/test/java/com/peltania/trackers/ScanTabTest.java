@@ -22,9 +22,9 @@ import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.TrackerScreen;
 import com.peltania.gui.screen.device.interview.CreateInterviewScreen;
 import com.peltania.gui.screen.device.lock.TrackerLockScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.logic.bluetooth.device.BleManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +46,8 @@ public class ScanTabTest {
 
     private MainScreen main;
 
-    static {
-        TrackerFixtures.keepBackgroundErrorsInTheLog();
-    }
-
-    @Before
-    public void setUp() {
-        TrackerFixtures.keepBackgroundErrorsInTheLog();
-    }
-
     private RecyclerView scanList() {
-        main = TrackerFixtures.startMain();
+        main = MainStart.start();
         TrackerFixtures.phoneReady();
         main.getBinding().itemScanDevices.performClick();
         Backend.waitFor(() -> scanFragment() != null && scanFragment().getView() != null);

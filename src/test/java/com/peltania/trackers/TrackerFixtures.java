@@ -8,7 +8,6 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
@@ -27,11 +26,8 @@ import com.peltania.config.GameType;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.TrackerInterviewScreenBinding;
 import com.peltania.gui.base.screen.BaseScreen;
-import com.peltania.gui.screen.MainScreen;
-import com.peltania.gui.screen.start.StartScreen;
 import com.peltania.logic.models.UserAction;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -46,17 +42,9 @@ import java.util.UUID;
 import stubs.backend.BackendServer;
 
 /** Test helpers of the trackers part: a tracker of the user, the phone's BLE state, an advertising tracker. */
-final class TrackerFixtures {
+public final class TrackerFixtures {
 
     static final String MAC = "F0:07:00:00:00:01";
-
-    /**
-     * Firebase Sessions' background client fails under Robolectric (no bound service); Crashlytics'
-     * handler then ends the JVM unless a default handler exists for it to pass the error to.
-     */
-    static void keepBackgroundErrorsInTheLog() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-    }
 
     /** A tracker registered to the user on the stand-in; its row id is the MAC's last four bytes (1). */
     static JsonObject addTracker(Backend backend, JsonObject user, String name) {
@@ -69,7 +57,7 @@ final class TrackerFixtures {
         return backend.server.store.insert("trackers", tracker);
     }
 
-    static void phoneReady() {
+    public static void phoneReady() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -78,14 +66,6 @@ final class TrackerFixtures {
         Shadows.shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:01");
-    }
-
-    /** The main screen reached from the launcher. */
-    static MainScreen startMain() {
-        StartScreen start = Robolectric.buildActivity(StartScreen.class).setup().get();
-        Intent next = Shadows.shadowOf(start).getNextStartedActivity();
-        Backend.waitFor(() -> next != null);
-        return Robolectric.buildActivity(MainScreen.class, next).setup().get();
     }
 
     /** Advertises the tracker (UART discovery service) to every running BLE scan. */

@@ -15,9 +15,9 @@ import com.peltania.config.GameType;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.interview.CreateInterviewScreen;
 import com.peltania.gui.screen.device.lock.TrackerLockScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.session.SessionsScreen;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +40,6 @@ public class TrackerLockScreenTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        TrackerFixtures.keepBackgroundErrorsInTheLog();
-    }
-
     private JsonObject lock;
 
     /** The lock screen that the main screen opens at start for the user's ongoing lock. */
@@ -60,7 +55,7 @@ public class TrackerLockScreenTest {
         lock.addProperty("is_paused", true);
         lock.addProperty("running_since", System.currentTimeMillis());
         backend.server.store.insert("tracker_locks", lock);
-        MainScreen main = TrackerFixtures.startMain();
+        MainScreen main = MainStart.start();
         Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
                 && TrackerLockScreen.class.getName().equals(next[0].getComponent().getClassName()));
