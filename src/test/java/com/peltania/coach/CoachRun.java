@@ -1,11 +1,5 @@
 package com.peltania.coach;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,15 +24,10 @@ import com.peltania.logic.models.FootbarUser;
 import com.peltania.logic.models.local.CoachOngoingSession;
 import com.peltania.trackers.TrackerFixtures;
 
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -119,30 +108,12 @@ final class CoachRun {
     }
 
     /** The trackers advertise the UART discovery service to every running BLE scan. */
-    static void advertise(String... macs) {
-        ShadowBluetoothLeScanner scanner = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-        Backend.waitFor(() -> !scanner.getScanCallbacks().isEmpty());
-        UUID service = BleManager.UART_SERVICE_DISCOVERY_UUID;
-        ByteArrayOutputStream ad = new ByteArrayOutputStream();
-        ad.write(2); ad.write(0x01); ad.write(0x06);
-        ad.write(17); ad.write(0x07);
-        ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
-        uuid.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
-        ad.writeBytes(uuid.array());
-        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
-                ReflectionHelpers.ClassParameter.from(byte[].class, ad.toByteArray()));
-        for (String mac : macs) {
-            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-            ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
-            for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
-    }
 
     /** From the coach tab's mode choice: add trackers, scan the three, select them all and confirm. */
     static void scanAllAndConfirm(MainScreen main) {
         TrackerFixtures.phoneReady();
         coachTab(main).getView().findViewById(R.id.item_add).performClick();
-        advertise(MACS);
+        TrackerFixtures.advertise(BleManager.UART_SERVICE_DISCOVERY_UUID, MACS);
         idle(5000);
         waitDialogView(main, R.id.item_select_all).performClick();
         waitDialogView(main, R.id.item_confirm).performClick();

@@ -51,7 +51,7 @@ public class ScanTabTest {
         TrackerFixtures.phoneReady();
         main.getBinding().itemScanDevices.performClick();
         Backend.waitFor(() -> scanFragment() != null && scanFragment().getView() != null);
-        TrackerFixtures.advertise(TrackerFixtures.MAC, BleManager.UART_SERVICE_DISCOVERY_UUID);
+        TrackerFixtures.advertise(BleManager.UART_SERVICE_DISCOVERY_UUID, TrackerFixtures.MAC);
         RecyclerView list = scanFragment().getView().findViewById(R.id.item_recycler_view);
         Backend.waitFor(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -69,7 +69,7 @@ public final class TrackerFixtures {
     }
 
     /** Advertises the tracker (UART discovery service) to every running BLE scan. */
-    static void advertise(String mac, UUID service) {
+    public static void advertise(UUID service, String... macs) {
         ShadowBluetoothLeScanner scanner = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         Backend.waitFor(() -> !scanner.getScanCallbacks().isEmpty());
         ByteArrayOutputStream ad = new ByteArrayOutputStream();
@@ -80,9 +80,11 @@ public final class TrackerFixtures {
         ad.writeBytes(uuid.array());
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ReflectionHelpers.ClassParameter.from(byte[].class, ad.toByteArray()));
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
-        for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        for (String mac : macs) {
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+            ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
+            for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 
     /** The options the sign-in reads (OPTIONS on the user), on the app and on the stand-in that start refreshes them from. */
