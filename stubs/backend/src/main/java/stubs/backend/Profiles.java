@@ -27,6 +27,12 @@ final class Profiles {
     private Profiles() {
     }
 
+    /** Keeps a picture's bytes in a "pictures" row (its other fields say whose) and answers the URL it is served at. */
+    static String keepPicture(BackendServer b, JsonObject picture, byte[] data) {
+        picture.addProperty("data", Base64.getEncoder().encodeToString(data));
+        return b.url() + "media/pictures/" + b.store.insert("pictures", picture).get("id").getAsInt();
+    }
+
     static void register(BackendServer b) {
         Store s = b.store;
         b.user("GET", "/vm4/profile/detail/", r -> {
@@ -77,9 +83,7 @@ final class Profiles {
                 for (JsonObject p : s.where("pictures", p -> is(p, "user", r.userId))) s.remove("pictures", p.get("id").getAsInt());
                 JsonObject picture = new JsonObject();
                 picture.addProperty("user", r.userId);
-                picture.addProperty("data", Base64.getEncoder().encodeToString(r.files.get("profile_pic")));
-                picture = s.insert("pictures", picture);
-                user.addProperty("profile_pic", b.url() + "media/pictures/" + picture.get("id").getAsInt());
+                user.addProperty("profile_pic", keepPicture(b, picture, r.files.get("profile_pic")));
             } else {
                 JsonObject changes = r.json();
                 if (changes.has("email") && !changes.get("email").isJsonNull()) {

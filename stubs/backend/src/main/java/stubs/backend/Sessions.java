@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -105,8 +104,7 @@ final class Sessions {
                 for (JsonObject p : s.where("pictures", p -> num(p, "session") == id)) s.remove("pictures", p.get("id").getAsInt());
                 JsonObject picture = new JsonObject();
                 picture.addProperty("session", id);
-                picture.addProperty("data", Base64.getEncoder().encodeToString(cover));
-                s.get("sessions", id).addProperty("cover_picture", b.url() + "media/pictures/" + s.insert("pictures", picture).get("id").getAsInt());
+                s.get("sessions", id).addProperty("cover_picture", Profiles.keepPicture(b, picture, cover));
             }
             return response;
         });

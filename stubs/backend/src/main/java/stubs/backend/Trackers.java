@@ -152,11 +152,7 @@ final class Trackers {
                 row.add("training_type", types);
             }
             byte[] cover = r.files.get("cover_picture");
-            if (cover != null && cover.length > 0) {
-                JsonObject picture = new JsonObject();
-                picture.addProperty("data", Base64.getEncoder().encodeToString(cover));
-                row.addProperty("cover_picture", b.url() + "media/pictures/" + s.insert("pictures", picture).get("id").getAsInt());
-            }
+            if (cover != null && cover.length > 0) row.addProperty("cover_picture", Profiles.keepPicture(b, new JsonObject(), cover));
             if (!row.get("completed").getAsBoolean()) {
                 row.addProperty("completed", true);
                 row.addProperty("session", s.insert("sessions", session(row)).get("id").getAsInt());
