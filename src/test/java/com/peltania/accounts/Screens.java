@@ -54,10 +54,7 @@ final class Screens {
      */
     static Intent signOutFromSettings() {
         MainScreen main = MainStart.start();
-        MainStart.tapTab(main, R.id.navigation_5);
-        main.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment()
-                .requireView().findViewById(R.id.item_settings).performClick();
-        ProfileSettingsScreen settings = open(ProfileSettingsScreen.class, next());
+        ProfileSettingsScreen settings = MainStart.settings(main);
         settings.getBinding().profileSettingsLogOut.performClick();
         waitForDialog(settings, settings.getString(R.string.sign_out_msg)).getBinding().dialogPositiveButton.performClick();
         Intent relaunch = waitForNext();

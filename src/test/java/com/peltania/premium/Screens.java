@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasator.fancydialogs.FancyDialog;
 import com.peltania.Backend;
-import com.peltania.R;
 import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.main.MainStart;
@@ -41,12 +40,7 @@ final class Screens {
     static ProfileSettingsScreen settings() {
         MainScreen main = MainStart.start();
         assertEquals(MainScreen.class.getName(), main.getIntent().getComponent().getClassName());
-        MainStart.tapTab(main, R.id.navigation_5);
-        main.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment()
-                .requireView().findViewById(R.id.item_settings).performClick();
-        Intent next = next(main);
-        assertEquals(ProfileSettingsScreen.class.getName(), next.getComponent().getClassName());
-        return open(ProfileSettingsScreen.class, next);
+        return MainStart.settings(main);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -13,7 +13,6 @@ import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.main.MainStart;
-import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -50,10 +49,9 @@ final class Users {
 
     /** Opens the profile tab, its settings, then the settings item given; returns the screen it opens. */
     static Activity openFromSettings(int settingsItem) {
-        MainScreen tab = profileTab();
-        tab.findViewById(R.id.item_settings).performClick();
-        Activity settings = Robolectric.buildActivity(ProfileSettingsScreen.class,
-                Shadows.shadowOf(tab).getNextStartedActivity()).setup().get();
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        Activity settings = MainStart.settings(main);
         settings.findViewById(settingsItem).performClick();
         Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(classOf(next), next).setup().get();

@@ -1,7 +1,10 @@
 package com.peltania.gui.screen.main;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import com.peltania.R;
 import com.peltania.data.DataManager;
 import com.peltania.logic.prefs.AppPreferences;
 import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 import com.peltania.gui.screen.start.StartScreen;
 
 import org.robolectric.Robolectric;
@@ -96,5 +100,14 @@ public final class MainStart {
     public static void tapTab(MainScreen main, int id) {
         main.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the profile tab, then its settings button; returns the settings hub that starts. */
+    public static ProfileSettingsScreen settings(MainScreen main) {
+        tapTab(main, R.id.navigation_5);
+        main.findViewById(R.id.item_settings).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileSettingsScreen.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ProfileSettingsScreen.class, next).setup().get();
     }
 }
