@@ -10,12 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.peltania.R;
-import com.peltania.logic.manager.AppErrorManager;
+import com.peltania.logic.manager.error.AppErrorManager;
+import com.peltania.logic.models.MobileUpdate;
 import com.peltania.logic.models.MobileUpdateResponse;
 import com.peltania.logic.models.Tracker;
 import com.peltania.logic.models.post.MobileUpdateBody;
-import com.peltania.logic.observers.api.MobileUpdateObserver;
-import com.peltania.logic.observers.callback.UserInterfaceCallback;
+import com.peltania.logic.server.BaseObs;
+import com.peltania.logic.server.obs.MobileUpdateObs;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -82,15 +83,18 @@ public class DeviceDFUCompleted extends AppCompatActivity {
             @Override
             public void onSuccess(String s) {
                 body.setRegistrationId(s);
-                new MobileUpdateObserver(body, new UserInterfaceCallback<MobileUpdateResponse>() {
+                // The twin takes a MobileUpdate; no location is known here, so it goes as an empty Point,
+                // as PraulogService sends it without a saved location.
+                new MobileUpdateObs(new MobileUpdate(body.getTrackers(), body.getVersion(), body.getOs(), body.getRegistrationId(),
+                        new MobileUpdate.LocationItem("Point", new ArrayList<>())), new BaseObs.BaseObsCallback<MobileUpdateResponse>() {
 
                     @Override
-                    public void onLoadStart() {
+                    public void onStart() {
                         ;
                     }
 
                     @Override
-                    public void onLoadDone() {
+                    public void onDone() {
                         ;
                     }
 
@@ -103,7 +107,7 @@ public class DeviceDFUCompleted extends AppCompatActivity {
                     public void onFailure(Throwable t) {
                         AppErrorManager.getInstance().errorManager(t);
                     }
-                }).startObserver();
+                }).start();
             }
         });
     }
