@@ -1,6 +1,6 @@
 package com.peltania.config.server;
 
-import com.peltania.global.GlobalUser;
+import com.peltania.logic.prefs.AppPreferences;
 import com.peltania.logic.models.UserAction;
 import com.peltania.logic.models.UserOptionEntries;
 
@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps age category keys to display names using the choices held in GlobalUser's options. Every
+ * Maps age category keys to display names using the choices held in AppPreferences' user options. Every
  * lookup gives an empty result while the options or choices are null.
  */
 public class AgeType {
 
     public static String getValue(String key) {
-        UserAction settingsModel = GlobalUser.getInstance().getUserOptions();
+        UserAction settingsModel = AppPreferences.getInstance().getUserOptions();
         if (settingsModel != null && settingsModel.getAgeCategory() != null && settingsModel.getAgeCategory().getChoices() != null) {
             for (UserOptionEntries e : settingsModel.getAgeCategory().getChoices()) {
                 if (e.getValue().equals(key)) {
@@ -26,7 +26,7 @@ public class AgeType {
     }
 
     public static String getKey(String value) {
-        UserAction settingsModel = GlobalUser.getInstance().getUserOptions();
+        UserAction settingsModel = AppPreferences.getInstance().getUserOptions();
         if (settingsModel != null && settingsModel.getAgeCategory() != null && settingsModel.getAgeCategory().getChoices() != null) {
             for (UserOptionEntries e : settingsModel.getAgeCategory().getChoices()) {
                 // Reverse lookup by display name; if display names repeat, the first choice wins.
@@ -43,7 +43,7 @@ public class AgeType {
      */
     public static List<String> getValues() {
         List<String> values = new ArrayList<>();
-        UserAction settingsModel = GlobalUser.getInstance().getUserOptions();
+        UserAction settingsModel = AppPreferences.getInstance().getUserOptions();
         if (settingsModel != null && settingsModel.getAgeCategory() != null && settingsModel.getAgeCategory().getChoices() != null) {
             for (UserOptionEntries e : settingsModel.getAgeCategory().getChoices()) {
                 values.add(e.getDisplayName());

@@ -1,6 +1,6 @@
 package com.peltania.config.server;
 
-import com.peltania.global.GlobalUser;
+import com.peltania.logic.prefs.AppPreferences;
 import com.peltania.logic.models.UserAction;
 import com.peltania.logic.models.UserOptionEntries;
 
@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps favorite foot keys to display names from GlobalUser's options. Gives an empty string or an
+ * Maps favorite foot keys to display names from AppPreferences' user options. Gives an empty string or an
  * empty list whenever the options or choices are null.
  */
 public class FootType {
 
     public static String getValue(String key) {
-        UserAction settingsModel = GlobalUser.getInstance().getUserOptions();
+        UserAction settingsModel = AppPreferences.getInstance().getUserOptions();
         if (settingsModel != null && settingsModel.getFavFoot() != null && settingsModel.getFavFoot().getChoices() != null) {
             for (UserOptionEntries e : settingsModel.getFavFoot().getChoices()) {
                 if (e.getValue().equals(key)) {
@@ -26,7 +26,7 @@ public class FootType {
     }
 
     public static String getKey(String value) {
-        UserAction settingsModel = GlobalUser.getInstance().getUserOptions();
+        UserAction settingsModel = AppPreferences.getInstance().getUserOptions();
         if (settingsModel != null && settingsModel.getFavFoot() != null && settingsModel.getFavFoot().getChoices() != null) {
             for (UserOptionEntries e : settingsModel.getFavFoot().getChoices()) {
                 // Reverse lookup by display name; if display names repeat, the first choice wins.
@@ -40,7 +40,7 @@ public class FootType {
 
     public static List<String> getValues() {
         List<String> values = new ArrayList<>();
-        UserAction settingsModel = GlobalUser.getInstance().getUserOptions();
+        UserAction settingsModel = AppPreferences.getInstance().getUserOptions();
         if (settingsModel != null && settingsModel.getFavFoot() != null && settingsModel.getFavFoot().getChoices() != null) {
             for (UserOptionEntries e : settingsModel.getFavFoot().getChoices()) {
                 values.add(e.getDisplayName());

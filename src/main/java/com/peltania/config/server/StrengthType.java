@@ -19,31 +19,31 @@ public enum StrengthType {
 	tec {
         @Override
         public String getText() {
-            return AppApplication.getContext().getString(R.string.strenght_tec);
+            return AppApplication.Companion.getInstance().getString(R.string.strenght_tec);
         }},
 	
 	pac {
         @Override
         public String getText() {
-            return AppApplication.getContext().getString(R.string.strenght_pac);
+            return AppApplication.Companion.getInstance().getString(R.string.strenght_pac);
         }},
         
 	sta {
         @Override
         public String getText() {
-            return AppApplication.getContext().getString(R.string.strenght_sta);
+            return AppApplication.Companion.getInstance().getString(R.string.strenght_sta);
         }},
         
 	sho {
         @Override
         public String getText() {
-            return AppApplication.getContext().getString(R.string.strenght_sho);
+            return AppApplication.Companion.getInstance().getString(R.string.strenght_sho);
         }},
         
 	un {
         @Override
         public String getText() {
-            return AppApplication.getContext().getString(R.string.strenght_un);
+            return AppApplication.Companion.getInstance().getString(R.string.strenght_un);
         }};
         
 	//abstract

@@ -13,7 +13,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.LogUtils;
-import com.peltania.logic.observers.callback.UserInterfaceCallback;
+import com.peltania.logic.server.BaseObs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class BillingManager {
     }
 
     // Load all data from Google Play
-    public void connectAndFetchAvailableProducts(UserInterfaceCallback<List<SkuDetails>> callback) {
+    public void connectAndFetchAvailableProducts(BaseObs.BaseObsCallback<List<SkuDetails>> callback) {
 
         // connect to Google Play
         billingClient.startConnection(new BillingClientStateListener() {
@@ -94,7 +94,7 @@ public class BillingManager {
 
     // This is simultaneously a summary of the product structure in Google Play,
     // and a call to download all required base information from the store.
-    private void fetchAvailableProducts(UserInterfaceCallback<List<SkuDetails>> callback) {
+    private void fetchAvailableProducts(BaseObs.BaseObsCallback<List<SkuDetails>> callback) {
 
         // introduce to the full structure in Google Play
         List<String> skuListSubs = new ArrayList<>();

@@ -18,7 +18,8 @@ public class AppConnectionCheck {
      */
     public boolean hasConnection(boolean cancelable) {
         if (!NetworkUtils.isConnected()) {
-            AppDialogs.getInstance().noConnection(cancelable).show();
+            // The program's connection dialog sets its own cancelability; from here it never closes the app.
+            AppDialogs.getInstance().connection(false).show();
             return false;
         }
         return true;

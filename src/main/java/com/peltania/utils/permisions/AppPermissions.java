@@ -27,33 +27,33 @@ public class AppPermissions {
 
         // Feature checks run in order and stop at the first missing one, so only one
         // onFeatureMissing fires and no dialog appears.
-        if (Arrays.asList(permission).contains("LOCATION") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_LOCATION)) {
+        if (Arrays.asList(permission).contains("LOCATION") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_LOCATION)) {
             onPermissionsCallback.onFeatureMissing("LOCATION");
             return;
         }
         // "CAMERA" needs any camera, a front camera and autofocus; lacking any of them reports the
         // same "CAMERA" feature.
-        if (Arrays.asList(permission).contains("CAMERA") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
+        if (Arrays.asList(permission).contains("CAMERA") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             onPermissionsCallback.onFeatureMissing("CAMERA");
             return;
         }
-        if (Arrays.asList(permission).contains("CAMERA") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+        if (Arrays.asList(permission).contains("CAMERA") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             onPermissionsCallback.onFeatureMissing("CAMERA");
             return;
         }
-        if (Arrays.asList(permission).contains("CAMERA") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
+        if (Arrays.asList(permission).contains("CAMERA") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
             onPermissionsCallback.onFeatureMissing("CAMERA");
             return;
         }
-        if (Arrays.asList(permission).contains("PHONE") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+        if (Arrays.asList(permission).contains("PHONE") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
             onPermissionsCallback.onFeatureMissing("PHONE");
             return;
         }
-        if (Arrays.asList(permission).contains("SMS") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+        if (Arrays.asList(permission).contains("SMS") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
             onPermissionsCallback.onFeatureMissing("SMS");
             return;
         }
-        if (Arrays.asList(permission).contains("MICROPHONE") && !AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
+        if (Arrays.asList(permission).contains("MICROPHONE") && !AppApplication.Companion.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
             onPermissionsCallback.onFeatureMissing("MICROPHONE");
             return;
         }

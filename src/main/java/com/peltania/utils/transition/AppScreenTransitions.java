@@ -3,12 +3,12 @@ package com.peltania.utils.transition;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.peltania.R;
-import com.peltania.gui.screens.division.DivisionStatusScreen;
-import com.peltania.gui.screens.profile.settings.ProfileSettingsScreen;
-import com.peltania.gui.screens.profile.share.ProfileShareScreen;
-import com.peltania.gui.screens.share.SessionShareAllScreen;
-import com.peltania.gui.screens.share.SessionShareRunningScreen;
-import com.peltania.gui.screens.share.SessionShareTrainingScreen;
+import com.peltania.gui.screen.division.DivisionStatusScreen;
+import com.peltania.gui.screen.profile.ProfileSettingsScreen;
+import com.peltania.gui.screen.profile.ProfileShareScreen;
+import com.peltania.gui.screen.session.share.SessionShareAllScreen;
+import com.peltania.gui.screen.session.share.SessionShareRunningScreen;
+import com.peltania.gui.screen.session.share.SessionShareTrainingScreen;
 
 /**
  * Picks enter and exit animations per screen: the listed screens slide vertically, all others

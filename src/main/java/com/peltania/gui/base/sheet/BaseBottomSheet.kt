@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
-    private var activity: AppCompatActivity? = null
+    private var compactActivity: AppCompatActivity? = null
 
     private val sheetLifecycleStack = ArrayList<SheetLifecycle>()
 
@@ -24,7 +24,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The activity comes from AppApplication, not from the context passed in.
-        this.activity = AppApplication.activity
+        this.compactActivity = AppApplication.getActivity()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         return this
     }
 
-    protected fun getCompactActivity() = activity
+    protected fun getCompactActivity() = compactActivity
 
     fun registerSheetLifecycleCallbacks(sheetLifecycle: SheetLifecycle?) {
         if (sheetLifecycle != null) {
