@@ -3,12 +3,16 @@ package com.peltania.config
 import com.blankj.utilcode.util.FileUtils
 import com.peltania.AppApplication
 import java.io.File
+import java.util.Locale
 
 object AppConfig {
 
     const val EXTRA_SMALL_COEFFICIENT = 0.5f
 
     const val SMALL_COEFFICIENT = 0.7f
+
+    @JvmField
+    val FORMAT_LOCALE: Locale = Locale.getDefault()
 
     /**
      * Evaluated once, on first access to AppConfig, so `instance` must already be set; the

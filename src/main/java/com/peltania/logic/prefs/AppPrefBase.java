@@ -13,5 +13,6 @@ public class AppPrefBase {
     protected static final String USER_LOCATION = "USER_LOCATION";
     protected static final String TRACKERS = "TRACKERS";
     protected static final String METRIC_SYSTEM = "METRIC_SYSTEM";
+    protected static final String FIRST_RUN = "FIRST_RUN";
     public static final String TOKEN = "TOKEN";
 }

@@ -78,6 +78,13 @@ public class AppPreferences extends AppPrefBase {
         return sharedPreferences.getString(AppPrefBase.TOKEN, null);
     }
 
+    public void setFirstRun(boolean firstRun) {
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences(AppPrefBase.PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean(AppPrefBase.FIRST_RUN, firstRun);
+        editor.apply();
+    }
+
     /**
      * Gson turns a null user into the string "null", so after clear the USER key holds "null" and
      * getUser reads it back as null.

@@ -8,6 +8,12 @@ import kotlin.jvm.JvmStatic
 
 object AppGson {
 
+    /**
+     * The older generation's classes reach AppGson through getInstance().
+     */
+    @JvmStatic
+    fun getInstance(): AppGson = this
+
     @JvmStatic
     val gson: Gson = GsonBuilder()
         .serializeNulls()

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.peltania.R;
-import com.peltania.config.app.AppConfig;
+import com.peltania.config.AppConfig;
 import com.peltania.gui.base.BaseFragment;
 import com.peltania.logic.models.AnimDetail;
 import com.peltania.utils.generic.AppUtils;

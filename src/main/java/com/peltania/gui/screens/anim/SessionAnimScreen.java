@@ -26,12 +26,12 @@ import com.peltania.gui.common.GeneralViewPagerAdapter;
 import com.peltania.gui.fragments.anim.AnimChampionshipFragment;
 import com.peltania.gui.fragments.anim.AnimProfileFragment;
 import com.peltania.gui.fragments.anim.AnimSessionFragment;
-import com.peltania.logic.manager.AppErrorManager;
+import com.peltania.logic.manager.error.AppErrorManager;
 import com.peltania.logic.models.AnimDetail;
 import com.peltania.logic.models.AnimationDetailResponse;
 import com.peltania.logic.models.Session;
-import com.peltania.logic.observers.api.GetAnimationDetailObserver;
-import com.peltania.logic.observers.callback.UserInterfaceCallback;
+import com.peltania.logic.server.BaseObs;
+import com.peltania.logic.server.obs.GetAnimationDetailObs;
 import com.peltania.utils.gson.AppGson;
 import com.google.android.material.tabs.TabLayout;
 
@@ -104,14 +104,14 @@ public class SessionAnimScreen extends BaseScreen {
     // region Observers
 
     private void addGetAnimDetails(final int animationId) {
-        new GetAnimationDetailObserver(animationId, new UserInterfaceCallback<AnimationDetailResponse>() {
+        new GetAnimationDetailObs(animationId, new BaseObs.BaseObsCallback<AnimationDetailResponse>() {
             @Override
-            public void onLoadStart() {
+            public void onStart() {
                 onShowLoad(true);
             }
 
             @Override
-            public void onLoadDone() {
+            public void onDone() {
                 onHideLoad();
             }
 
@@ -127,7 +127,7 @@ public class SessionAnimScreen extends BaseScreen {
             public void onFailure(Throwable errorMessage) {
                 AppErrorManager.getInstance().errorManager(errorMessage);
             }
-        }).startObserver();
+        }).start();
     }
 
     // endregion

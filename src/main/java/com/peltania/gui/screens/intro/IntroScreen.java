@@ -20,8 +20,8 @@ import com.peltania.gui.fragments.intro.IntroFragmentOne;
 import com.peltania.gui.fragments.intro.IntroFragmentThree;
 import com.peltania.gui.fragments.intro.IntroFragmentTwo;
 import com.peltania.gui.screens.intro.adapter.IntroAdapter;
-import com.peltania.gui.screens.signin.SignInScreen;
-import com.peltania.logic.preferences.AppPreferences;
+import com.peltania.gui.screen.signin.SignInScreen;
+import com.peltania.logic.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class IntroScreen extends BaseScreen {
                 if (position != 3) {
                     getViewPager().setCurrentItem(position + 1);
                 } else {
-                    SignInScreen.openScreen(IntroScreen.this);
+                    startActivity(new Intent(IntroScreen.this, SignInScreen.class));
                     // Clearing first run here and in the skip action means the intro is not shown
                     // again once either exit path is taken.
                     AppPreferences.getInstance().setFirstRun(false);
@@ -159,7 +159,7 @@ public class IntroScreen extends BaseScreen {
                 // On the first page this button leaves the intro; elsewhere it steps one page
                 // back.
                 if (position == 0) {
-                    SignInScreen.openScreen(IntroScreen.this);
+                    startActivity(new Intent(IntroScreen.this, SignInScreen.class));
                     AppPreferences.getInstance().setFirstRun(false);
                     finish();
                 } else if (position > 0) {

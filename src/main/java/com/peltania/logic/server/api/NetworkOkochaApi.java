@@ -1,6 +1,7 @@
 package com.peltania.logic.server.api;
 
 import com.peltania.logic.models.AlgoliaResponse;
+import com.peltania.logic.models.AnimationDetailResponse;
 import com.peltania.logic.models.AuthorizeConnectionPost;
 import com.peltania.logic.models.ClientApplicationResponse;
 import com.peltania.logic.models.ConnectableServiceResponse;
@@ -199,6 +200,13 @@ public interface NetworkOkochaApi {
 
     @GET("/vm4/session/game_highlights/")
     Single<SessionHighlightsResponse> gameHighlights(@Query("id") int sessionId);
+
+    /**
+     * The session recap of the older SessionAnimScreen; the first commit names no path for it, so
+     * this one sits beside the other session calls.
+     */
+    @GET("/vm4/session/animation_detail/")
+    Single<AnimationDetailResponse> getAnimationDetail(@Query("id") int sessionId);
 
     /**
      * The page number is sent as given. Its range depends on the server.
