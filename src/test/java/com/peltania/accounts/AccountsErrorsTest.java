@@ -10,9 +10,9 @@ import com.peltania.R;
 import com.peltania.data.ActivationKeyManager;
 import com.peltania.data.DataManager;
 import com.peltania.gui.screen.MainScreen;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.signin.SignInScreen;
 import com.peltania.gui.screen.signup.SignUpScreen;
-import com.peltania.gui.screen.start.StartScreen;
 import com.peltania.logic.models.local.FCMToken;
 import com.peltania.logic.prefs.AppPreferences;
 
@@ -99,11 +99,12 @@ public class AccountsErrorsTest {
     }
 
     @Test
-    public void signOutAgainOnADeviceAlreadyUnregisteredStillSignsOut() {
-        AppPreferences.getInstance().setFCMToken(new FCMToken(ShadowDeviceToken.TOKEN, false));
+    public void aStartOnADeviceAlreadyRegisteredSignedInSendsNoRegistration() {
+        AppPreferences.getInstance().setFCMToken(new FCMToken(ShadowDeviceToken.TOKEN, true));
         backend.signIn("ana@example.org", "secret123");
-        assertEquals(StartScreen.class.getName(), Screens.signOutFromSettings().getComponent().getClassName());
-        assertFalse(DataManager.getInstance().isLogged());
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
         assertTrue(backend.server.store.where("fcm_devices", d -> true).isEmpty());
+        Screens.end(main);
     }
 }

@@ -67,16 +67,22 @@ public class AccountsJobsTest {
     }
 
     @Test
-    public void signInWithEmailOpensMainScreen() {
+    public void signInWithEmailOpensMainScreenWhichRegistersPush() {
         JsonObject user = Screens.storeUser(backend, "ana@example.org", "secret123");
         SignInScreen signIn = Screens.signInFromStart();
         signIn.getBinding().signInInputEmail.setText("ana@example.org");
         signIn.getBinding().signInInputPassword.setText("secret123");
         signIn.getBinding().signInValidate.performClick();
 
-        assertEquals(MainScreen.class.getName(), Screens.waitForNext().getComponent().getClassName());
+        MainScreen main = Screens.open(MainScreen.class, Screens.waitForNext());
         assertTrue(DataManager.getInstance().isLogged());
         assertEquals(user.get("id").getAsInt(), DataManager.getInstance().getUser().getId());
+        Backend.waitFor(() -> !backend.server.store.where("fcm_devices", d -> true).isEmpty());
+        JsonObject device = backend.server.store.where("fcm_devices", d -> true).get(0);
+        assertEquals(ShadowDeviceToken.TOKEN, device.get("registration_id").getAsString());
+        assertTrue(device.get("active").getAsBoolean());
+        assertEquals(user.get("id"), device.get("user"));
+        Screens.end(main);
     }
 
     @Test

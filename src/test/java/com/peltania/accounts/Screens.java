@@ -19,6 +19,7 @@ import com.peltania.gui.screen.profile.ProfileSettingsScreen;
 import com.peltania.gui.screen.signin.SignInScreen;
 import com.peltania.gui.screen.signup.SignUpScreen;
 import com.peltania.gui.screen.start.StartScreen;
+import com.peltania.logic.prefs.AppPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,20 +49,27 @@ final class Screens {
     }
 
     /**
-     * Starts the program signed in, taps the profile tab's settings button, signs out there and confirms;
+     * Starts the program signed in, waits for its push registration, taps the profile tab's settings button, signs out there and confirms;
      * returns the relaunch intent. The relaunch clears the task, which Robolectric does not: the old screens
-     * are ended here so that their observers call no more in later tests.
+     * are ended here.
      */
     static Intent signOutFromSettings() {
         MainScreen main = MainStart.start();
+        // the start registers the device for push; signing out before it has answered would race it
+        Backend.waitFor(() -> AppPreferences.getInstance().getFCMToken() != null && AppPreferences.getInstance().getFCMToken().isLogged());
         ProfileSettingsScreen settings = MainStart.settings(main);
         settings.getBinding().profileSettingsLogOut.performClick();
         waitForDialog(settings, settings.getString(R.string.sign_out_msg)).getBinding().dialogPositiveButton.performClick();
         Intent relaunch = waitForNext();
-        for (Activity screen : new Activity[]{settings, main}) {
+        end(settings, main);
+        return relaunch;
+    }
+
+    /** Ends the screens, so that their observers call no more in later tests. */
+    static void end(Activity... screens) {
+        for (Activity screen : screens) {
             ((ActivityController<?>) ReflectionHelpers.getField(Shadows.shadowOf(screen), "controller")).pause().stop().destroy();
         }
-        return relaunch;
     }
 
     /** A registered user on the stand-in (the app is not signed in). */

@@ -54,6 +54,7 @@ import com.peltania.logic.models.local.UserLocation;
 import com.peltania.logic.prefs.AppPreferences;
 import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.obs.TrackerLockStateObs;
+import com.peltania.logic.services.notifications.FireBaseFCM;
 import com.peltania.logic.status.AppVersion;
 import com.peltania.utils.bus.AppBusListener;
 import com.peltania.utils.bus.AppBusProvider;
@@ -205,6 +206,9 @@ public class MainScreen extends BaseScreen<MainScreenBinding, BaseViewModel> {
 
         // Check user location once
         addGetUserLocation();
+
+        // Register the device for push as signed in (a failed registration is retried on the next start)
+        FireBaseFCM.getInstance().initialize(true, null);
 
         // Launch
         if(startTimeControl.isInvalidTime()) {
