@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,6 +124,7 @@ public class ScanTabTest {
         TrackerFixtures.addTracker(backend, user, "Left boot");
         tracker.install(TrackerFixtures.MAC);
         RecyclerView.ViewHolder row = scanList().findViewHolderForAdapterPosition(0);
+        Shadows.shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(TrackerFixtures.here());
         row.itemView.findViewById(R.id.item_bg).performClick();
         Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
@@ -142,6 +144,9 @@ public class ScanTabTest {
         assertTrue(screen.getBinding().itemBatteryStatus.getText().toString()
                 .startsWith(screen.getString(R.string.device_battery_high_autonomy)));
         assertEquals(List.of("date", "size", "erase"), tracker.commands.stream().map(c -> c.split(" ")[0]).toList());
+        Backend.waitFor(() -> !backend.server.store.where("mobile_updates", m -> m.toString().contains("\"paired\"")).isEmpty());
+        JsonObject paired = backend.server.store.where("mobile_updates", m -> m.toString().contains("\"paired\"")).get(0);
+        assertEquals("[2.3522,48.8566]", paired.getAsJsonObject("location").get("coordinates").toString());
 
         screen.getBinding().itemTurnOnOff.performClick();
         Backend.waitFor(() -> !backend.server.store.where("tracker_locks", l -> true).isEmpty());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.location.LocationManager;
 
 import androidx.navigation.fragment.FragmentNavigator;
 
@@ -19,6 +20,9 @@ import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.lock.TrackerLockScreen;
 import com.peltania.logic.database.CoachEntity;
 import com.peltania.logic.models.local.CoachOngoingSession;
+import com.peltania.logic.models.local.UserLocation;
+import com.peltania.logic.prefs.AppPreferences;
+import com.peltania.trackers.TrackerFixtures;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -135,6 +140,18 @@ public class MainScreenTest {
         Backend.waitFor(() -> !log.exists());
         assertEquals(1, backend.server.store.where("raw_files", row -> row.get("user").getAsInt() == anna
                 && new String(java.util.Base64.getDecoder().decode(row.get("data").getAsString()), StandardCharsets.UTF_8).equals("log line")).size());
+    }
+
+    @Test
+    public void theLocationFoundAtStartIsStored() {
+        backend.signIn("anna@example.com", "secret123");
+        TrackerFixtures.phoneReady();
+        MainStart.start();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(TrackerFixtures.here());
+        ShadowLooper.idleMainLooper();
+        UserLocation stored = AppPreferences.getInstance().getUserLocation();
+        assertEquals(TrackerFixtures.here().getLatitude(), stored.getLat(), 0);
+        assertEquals(TrackerFixtures.here().getLongitude(), stored.getLng(), 0);
     }
 
     private static void onDatabase(Runnable work) throws InterruptedException {

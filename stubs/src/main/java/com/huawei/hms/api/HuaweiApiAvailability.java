@@ -1,4 +1,4 @@
-// Stand-in for the unserved Huawei HMS Core SDK: there is no HMS Core here, so it always answers "service missing" and the app takes its Google path.
+// Stand-in for the unserved Huawei HMS Core SDK: its location client (com.huawei.hms.location) hands requests on to Android's LocationManager, so it answers available.
 package com.huawei.hms.api;
 
 import android.content.Context;
@@ -8,5 +8,5 @@ public class HuaweiApiAvailability {
 
     public static HuaweiApiAvailability getInstance() { return INSTANCE; }
 
-    public int isHuaweiMobileServicesAvailable(Context context) { return ConnectionResult.SERVICE_MISSING; }
+    public int isHuaweiMobileServicesAvailable(Context context) { return ConnectionResult.SUCCESS; }
 }
