@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.config.StatsType;
 import com.peltania.gui.screen.report.ReportScreen;
 import com.peltania.gui.screen.report.ReportShareScreen;
 import com.peltania.utils.metric.AppMetricUtils;
@@ -65,7 +67,13 @@ public class ReportsTest {
     @Test
     public void premiumUserSharesTheReport() {
         StatsData.premium(me);
+        JsonObject best = backend.server.store.where("sessions", row -> row.get("start_date").getAsString().startsWith("2026-11-10")).get(0);
+        best.add("strengths", JsonParser.parseString("[{\"name\":\"distance\",\"value\":0.8}]"));
         ReportScreen report = openNovemberReport();
+        // The best game's one strength shows in the one-section shape, which must lay out.
+        Screens.waitFor(() -> report.getBinding().reportGameBlock.itemStatsMatch.getChildCount() > 0);
+        Screens.layout(report.getBinding().getRoot());
+        assertTrue(Views.joined(report.getBinding().reportGameBlock.itemStatsMatch).startsWith(StatsType.DISTANCE.getString() + "|"));
         assertEquals(View.VISIBLE, report.getBinding().reportShareBlock.getRoot().getVisibility());
         assertEquals(View.GONE, report.getBinding().reportSubscribeBlock.getRoot().getVisibility());
         report.getBinding().reportShareBlock.itemShare.performClick();
