@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.config.StatsType;
+import com.peltania.databinding.ExploreBallsFragmentBinding;
 import com.peltania.databinding.ExploreDistanceFragmentBinding;
 import com.peltania.databinding.SessionReportStatsContentBinding;
 import com.peltania.gui.fragments.nav.feed.FeedFragment;
@@ -42,7 +44,7 @@ public class ExploreStatsTest {
         JsonArray parts = new JsonArray();
         for (int i = 0; i < 2; i++) {
             JsonObject part = new JsonObject();
-            part.addProperty("index", String.valueOf(i * 5));
+            part.addProperty("index", "2026-11-10T18:0" + i * 5 + ":00+00:00");
             part.addProperty("low", 300);
             part.addProperty("normal", 500);
             part.addProperty("high", 200);
@@ -67,7 +69,10 @@ public class ExploreStatsTest {
     @Test
     public void eachStatOfTheReportOpensItsOwnPage() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");
-        StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 2000, 7.0, 20);
+        JsonObject session = StatsData.session(backend.server.store, me, "11", "2026-11-10T18:00:00Z", 2000, 7.0, 20);
+        // The series' index is the time of each five minutes, as the explore pages parse it.
+        session.add("balls_played_5min", JsonParser.parseString("[{\"index\":\"2026-11-10T18:10:00+00:00\",\"balls_played\":2},"
+                + "{\"index\":\"2026-11-10T18:00:00+00:00\",\"balls_played\":4},{\"index\":\"2026-11-10T18:05:00+00:00\",\"balls_played\":7}]"));
         SessionDetailsScreen details = openReportFromFeed();
         SessionReportStatsContentBinding stats = stats(details);
         Object[][] pages = {{stats.itemBallsParent, ExploreBallsFragment.class}, {stats.itemSprintsParent, ExploreSprintsFragment.class},
@@ -76,7 +81,15 @@ public class ExploreStatsTest {
             ((android.view.View) page[0]).performClick();
             ExploreStatsScreen explore = Screens.open(ExploreStatsScreen.class, Screens.next(details));
             Screens.waitFor(() -> true);
-            assertEquals(page[1], explore.getSupportFragmentManager().findFragmentById(R.id.general_content).getClass());
+            Fragment shown = explore.getSupportFragmentManager().findFragmentById(R.id.general_content);
+            assertEquals(page[1], shown.getClass());
+            if (shown instanceof ExploreBallsFragment) {
+                ExploreBallsFragmentBinding balls = ((ExploreBallsFragment) shown).getBinding();
+                Screens.waitFor(() -> !balls.itemChart.isEmpty());
+                assertEquals(3, balls.itemChart.getData().getEntryCount());
+                assertEquals(7f, balls.itemChart.getData().getYMax(), 0f);
+                assertEquals(String.format(explore.getString(R.string.session_details_balls_touched_title), 4), balls.itemChartInfoTitle.getText().toString());
+            }
         }
     }
 
