@@ -75,11 +75,17 @@ public class TrackerLockScreenTest {
     }
 
     @Test
-    public void stoppingWithoutSavingReleasesTheLock() {
+    public void stoppingWithoutSavingSwitchesTheTrackerOffAndReleasesTheLock() {
+        StandInTracker tracker = new StandInTracker(80, true, SESSION.clone()).install(TrackerFixtures.MAC);
         TrackerLockScreen screen = openOngoingLock();
+        TrackerFixtures.phoneReady();
         screen.getBinding().itemAbort.performClick();
         TrackerFixtures.clickDialog(screen, screen.getString(R.string.tracker_lock_abort_title), screen.getString(R.string.tracker_lock_abort_button_1));
-        Backend.waitFor(screen::isFinishing);
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return screen.isFinishing();
+        });
+        assertFalse(tracker.isLedOn());
         assertNull(backend.server.store.get("tracker_locks", lock.get("id").getAsInt()));
     }
 

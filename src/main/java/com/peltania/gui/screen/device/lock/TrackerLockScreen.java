@@ -14,6 +14,8 @@ import com.peltania.gui.base.model.BaseViewModel;
 import com.peltania.gui.base.screen.BaseScreen;
 import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.screen.device.interview.CreateInterviewScreen;
+import com.peltania.logic.bluetooth.device.BleManager;
+import com.peltania.logic.bluetooth.device.disconnect.BleSafeDisconnect;
 import com.peltania.logic.manager.error.AppErrorManager;
 import com.peltania.logic.models.TrackerLock;
 import com.peltania.logic.server.BaseObs;
@@ -23,12 +25,16 @@ import com.peltania.utils.bridge.ActivityBridge;
 
 import java.util.Locale;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /**
  * The ongoing recording session ("lock") of a tracker: shows which tracker records, pauses and
  * resumes it, ends it by downloading the session (after a confirmation), or stops it without saving.
  */
 public class TrackerLockScreen extends BaseScreen<TrackerLockScreenBinding, BaseViewModel> {
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private TrackerLock trackerLock;
 
     public static void openScreen(TrackerLock trackerLock) {
@@ -101,6 +107,12 @@ public class TrackerLockScreen extends BaseScreen<TrackerLockScreenBinding, Base
         }).start(getOwner());
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     // Ending downloads the session: the interview screen reads the tracker and releases the lock once saved.
     private void addEndWarning() {
         TrackerLockWarningModalBinding modal = TrackerLockWarningModalBinding.inflate(getLayoutInflater());
@@ -119,7 +131,27 @@ public class TrackerLockScreen extends BaseScreen<TrackerLockScreenBinding, Base
         });
     }
 
+    // Stopping switches the tracker off first, as the tracker screen's on/off does, then releases the lock.
     private void addEndSession() {
+        String trackerMac = ("F007" + String.format("%08X", trackerLock.getTrackerMac())).replaceAll("(.{2})(?!$)", "$1:");
+        onShowLoad();
+        new BleManager(getContext(), getOwner(), trackerMac, new BleManager.ConnectCallback() {
+            @Override
+            public void onConnected(BleManager bleManager) {
+                compositeDisposable.add(BleSafeDisconnect.withAutoClose(bleManager.ledOnOffRx(false), bleManager)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ledStatus -> addReleaseLock(), this::onError));
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                onHideLoad();
+                AppErrorManager.getInstance().errorManager(throwable);
+            }
+        }).connectMeteor();
+    }
+
+    private void addReleaseLock() {
         new TrackerLockDestroyObs(trackerLock, new BaseObs.BaseObsCallback<TrackerLock>() {
             @Override
             public void onStart() {
