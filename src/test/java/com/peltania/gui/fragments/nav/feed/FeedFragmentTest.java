@@ -1,6 +1,7 @@
 package com.peltania.gui.fragments.nav.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -35,6 +36,9 @@ public class FeedFragmentTest {
 
         RecyclerView list = SessionRows.openFeed().getBinding().recyclerView;
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(list);
+        String running = SessionRows.texts(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(running, running.contains("|Pace|5'30\"/km|Duration|1h 30m|"));
 
         likeButton(list).performClick();
         assertEquals("1", likeButton(list).getText().toString());
@@ -47,9 +51,13 @@ public class FeedFragmentTest {
     }
 
     private static MaterialButton likeButton(RecyclerView list) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like);
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like);
     }
 
     @Test
