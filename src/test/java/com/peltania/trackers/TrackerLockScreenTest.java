@@ -133,6 +133,10 @@ public class TrackerLockScreenTest {
         });
         JsonObject session = backend.server.store.get("sessions", interview.get("session").getAsInt());
         assertEquals("11", session.get("session_type").getAsString());
+        // Dated from the tracker's start and the hour the lock counted; in the season that holds it.
+        assertEquals("2025-12-01T18:00:00.000Z", session.get("start_date").getAsString());
+        assertEquals("2025-12-01T19:00:00.000Z", session.get("stop_date").getAsString());
+        assertEquals(2025, session.get("season").getAsInt());
     }
 
     @Test

@@ -9,7 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.Year;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -178,6 +180,19 @@ final class Profiles {
             answer.addProperty("query", query == null ? "" : query);
             return BackendServer.Response.ok(answer);
         });
+    }
+
+    /**
+     * The season that holds the instant: the "seasons" row whose name begins with its year (as the current
+     * season the list serves without rows is named after this year), or without rows that year, the id the
+     * list gives it; null when no row holds it.
+     */
+    static Integer seasonOf(Store s, Instant at) {
+        String year = String.valueOf(at.atZone(ZoneOffset.UTC).getYear());
+        List<JsonObject> seasons = s.where("seasons", row -> true);
+        if (seasons.isEmpty()) return Integer.valueOf(year);
+        for (JsonObject season : seasons) if (String.valueOf(text(season, "name")).startsWith(year)) return season.get("id").getAsInt();
+        return null;
     }
 
     /** A user's profile as another user (or the user) sees it. */

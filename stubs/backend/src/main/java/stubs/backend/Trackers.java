@@ -135,7 +135,7 @@ final class Trackers {
             row.addProperty("completed", false);
             s.insert("interviews", row);
             row.addProperty("interview_id", row.get("id").getAsInt());
-            return Response.ok(row);
+            return Response.ok(dated(s, row));
         });
         b.user("POST", "/vm4/interview/update/{id}/", r -> {
             JsonObject row = s.get("interviews", r.intParam("id"));
@@ -155,7 +155,7 @@ final class Trackers {
             if (cover != null && cover.length > 0) row.addProperty("cover_picture", Profiles.keepPicture(b, new JsonObject(), cover));
             if (!row.get("completed").getAsBoolean()) {
                 row.addProperty("completed", true);
-                row.addProperty("session", s.insert("sessions", session(row)).get("id").getAsInt());
+                row.addProperty("session", s.insert("sessions", session(s, row)).get("id").getAsInt());
             }
             return Response.ok(row);
         });
@@ -169,7 +169,7 @@ final class Trackers {
         b.user("GET", "/vm4/interview/detail/", r -> {
             JsonObject row = s.get("interviews", Integer.parseInt(r.query.getOrDefault("id", "0")));
             if (row == null || row.get("user").getAsInt() != r.userId) return Response.error(404, "Interview not found.");
-            return Response.ok(page(List.of(row)));
+            return Response.ok(page(List.of(dated(s, row))));
         });
     }
 
@@ -219,7 +219,25 @@ final class Trackers {
         return out;
     }
 
-    private static JsonObject session(JsonObject interview) {
+    /**
+     * Dates an interview that has none from its recording: it starts at tracker_start and ends when the
+     * recording did, after the seconds the user's lock on that tracker has counted, or, without a lock, when
+     * the download that switched the tracker off created the interview.
+     */
+    private static JsonObject dated(Store s, JsonObject interview) {
+        if (has(interview, "start_date") || !has(interview, "tracker_start")) return interview;
+        Instant start = Instant.parse(interview.get("tracker_start").getAsString());
+        List<JsonObject> locks = s.where("tracker_locks", l -> l.get("user").getAsInt() == interview.get("user").getAsInt()
+                && has(interview, "tracker_mac") && l.get("tracker_mac").getAsLong() == interview.get("tracker_mac").getAsLong());
+        Instant stop = locks.isEmpty() ? Instant.parse(interview.get("created").getAsString())
+                : start.plusMillis(Math.round(lockView(locks.get(0)).get("total_seconds").getAsDouble() * 1000));
+        interview.addProperty("start_date", start.toString());
+        interview.addProperty("stop_date", stop.toString());
+        return interview;
+    }
+
+    /** The session the answered interview makes: its answers, its dates, the season that holds its start. */
+    private static JsonObject session(Store s, JsonObject interview) {
         JsonObject session = new JsonObject();
         session.add("user_id", interview.get("user"));
         session.add("interview", interview.get("id"));
@@ -230,8 +248,14 @@ final class Trackers {
                 : has(interview, "tracker_start") ? interview.get("tracker_start").getAsString() : Instant.now().toString();
         session.addProperty("start_date", start);
         session.add("stop_date", has(interview, "stop_date") ? interview.get("stop_date") : session.get("start_date"));
+        session.addProperty("season", Profiles.seasonOf(s, Instant.parse(start)));
         session.add("description", interview.get("description"));
         session.add("cover_picture", interview.get("cover_picture"));
+        String type = interview.get("session_type").getAsString();
+        session.add("position", interview.get(type.equals("11") ? "position_11" : type.equals("mf") ? "position_8" : "position_5"));
+        for (String key : new String[]{"own_score", "opponent_score", "goals_scored", "assists_delivered", "rpe", "pro_players_pool"})
+            if (has(interview, key)) session.addProperty(key, interview.get(key).getAsInt());
+        session.add("training_type", interview.get("training_type"));
         return session;
     }
 

@@ -2,10 +2,12 @@ package com.peltania.gui.screen.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,27 +56,35 @@ public class SessionsScreenTest {
         Backend.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(screen.getBinding().generalContent.getId()) != null);
         UserSessionsFragment sessions = (UserSessionsFragment) screen.getSupportFragmentManager().findFragmentById(screen.getBinding().generalContent.getId());
         RecyclerView list = sessions.getBinding().recyclerView;
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // The answered interview's session is of the season that holds its start, dated from the recording
+        // (18:00 to the download at 19:00), latest first.
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete).performClick();
+        assertTrue(SessionRows.texts(list.findViewHolderForAdapterPosition(0).itemView).contains("1h 00m"));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_delete).performClick();
         Backend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
         ((FancyDialog) screen.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag)).getBinding().dialogPositiveButton.performClick();
 
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertNull(store.get("sessions", first.get("id").getAsInt()));
         MainScreen main = MainStart.restart();
         RecyclerView feed = ((FeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().recyclerView;
         Backend.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
-        // Left in the feed: "ru", the other season's "tr" and the session the answered interview made.
+        // Left in the feed: "ru", the other season's "tr" and, first, the session the answered interview made, with its score.
         assertEquals(3, feed.getAdapter().getItemCount());
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 8000);
+        View card = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("3", ((TextView) card.findViewById(R.id.item_team_1_score)).getText().toString());
+        assertEquals("2", ((TextView) card.findViewById(R.id.item_team_2_score)).getText().toString());
     }
 
     /**
      * Starts the program with an unanswered interview: MainScreen offers it in a popup, the interview is
-     * answered (a game of 11) and the program opens SessionsScreen.
+     * answered (a game of 11 won 3-2) and the program opens SessionsScreen.
      */
     private SessionsScreen openFromMissingInterview(JsonObject me) {
         backend.server.store.load("{\"user_options\":[{\"field\":\"pro_players_pool\",\"value\":1,\"display_name\":\"League One\",\"league\":1,\"is_league\":true}]}");
@@ -98,6 +108,8 @@ public class SessionsScreenTest {
         answer.getBinding().getRoot().measure(0, 0);
         answer.getBinding().getRoot().layout(0, 0, 1080, 4000);
         ShadowLooper.idleMainLooper();
+        answer.getBinding().itemGameScore.itemTeam1Score.setText("3");
+        answer.getBinding().itemGameScore.itemTeam2Score.setText("2");
         answer.getBinding().itemMainAction.performClick();
         return open(SessionsScreen.class, answer);
     }
