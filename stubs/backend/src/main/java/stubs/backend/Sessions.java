@@ -66,7 +66,8 @@ final class Sessions {
             JsonObject row = s.get("sessions", Integer.parseInt(r.query.get("id")));
             if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
             JsonArray out = new JsonArray();
-            for (JsonObject other : s.where("sessions", o -> overlaps(row, o))) {
+            // The others' sessions: the app adds the signed-in user's own row itself.
+            for (JsonObject other : s.where("sessions", o -> o != row && overlaps(row, o))) {
                 JsonObject user = s.get("users", owner(other));
                 JsonObject item = new JsonObject();
                 item.addProperty("id", other.get("id").getAsInt());

@@ -37,10 +37,12 @@ public class SessionAroundScreenTest {
 
         SessionTrainingFragment training = (SessionTrainingFragment) details.getSupportFragmentManager().findFragmentById(details.getBinding().itemBody.getId());
         Backend.waitFor(() -> training.getBinding().itemAround.getRoot().getVisibility() == View.VISIBLE
-                && training.getBinding().itemAround.itemAroundUsersContainer.getChildCount() == 2);
+                && training.getBinding().itemAround.itemAroundUsersContainer.getChildCount() == 1);
         training.getBinding().itemAround.itemAroundSee.performClick();
 
         SessionAroundScreen around = Robolectric.buildActivity(SessionAroundScreen.class, SessionRows.nextStarted(SessionAroundScreen.class)).setup().get();
+        // The neighbour and, once, the signed-in user.
+        assertEquals(2, around.getBinding().itemUsers.getChildCount());
         assertTrue(SessionRows.texts(around.getBinding().itemUsers).contains("neighbour"));
         for (int i = 0; i < around.getBinding().itemUsers.getChildCount(); i++) around.getBinding().itemUsers.getChildAt(i).performClick();
 
