@@ -33,8 +33,10 @@ final class Premium {
             if (r.intParam("id") != r.userId) return Response.error(403, "Not your paywall.");
             JsonObject row = paywallRow(store, r.userId);
             JsonObject sent = r.json();
+            // A paywall is recorded as seen: the app sends whole objects whose other flags default to false, so only
+            // the flags sent true are set (and is_premium, nb_sessions stay the server's own).
             for (String flag : new String[]{"signup_paywall", "engaged_paywall"}) {
-                if (sent.has(flag) && !sent.get(flag).isJsonNull()) row.addProperty(flag, sent.get(flag).getAsBoolean());
+                if (sent.has(flag) && !sent.get(flag).isJsonNull() && sent.get(flag).getAsBoolean()) row.addProperty(flag, true);
             }
             return Response.ok(paywall(store, r.userId));
         });

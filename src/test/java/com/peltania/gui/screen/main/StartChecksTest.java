@@ -95,7 +95,7 @@ public class StartChecksTest {
     }
 
     @Test
-    public void firstSessionOpensTheSignupPaywallOnce() {
+    public void firstSessionOpensTheSignupPaywallOnceAndTheFifthTheEngagedOneOnce() {
         JsonObject user = backend.signIn("anna@example.com", "secret123");
         JsonObject session = new JsonObject();
         session.addProperty("user_id", user.get("id").getAsInt());
@@ -110,9 +110,25 @@ public class StartChecksTest {
         Backend.waitFor(() -> backend.server.store.where("paywalls", row -> row.get("signup_paywall").getAsBoolean()).size() == 1);
 
         MainScreen again = MainStart.restart();
-        MainStart.afterDelays();
-        Backend.waitFor(() -> true);
+        paywallAnswered();
         assertNull(Shadows.shadowOf(again).getNextStartedActivity());
+
+        for (int i = 0; i < 4; i++) backend.server.store.insert("sessions", session.deepCopy());
+        MainScreen fifth = MainStart.restart();
+        paywallAnswered();
+        assertEquals("5_sessions_placement", Shadows.shadowOf(fifth).getNextStartedActivity().getStringExtra("EXTRA_PLACEMENT_ID"));
+        Backend.waitFor(() -> backend.server.store.where("paywalls", row -> row.get("engaged_paywall").getAsBoolean()).size() == 1);
+        // Recording the engaged paywall as seen keeps the signup one seen: neither opens again.
+        MainScreen later = MainStart.restart();
+        paywallAnswered();
+        assertNull(Shadows.shadowOf(later).getNextStartedActivity());
+    }
+
+    /** The start-up checks' delays pass, then the paywall state the last of them asked for has time to arrive. */
+    private static void paywallAnswered() {
+        MainStart.afterDelays();
+        long answered = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > answered);
     }
 
     @Test
