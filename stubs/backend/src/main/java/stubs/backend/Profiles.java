@@ -1,5 +1,6 @@
 // Part of the backend stand-in: profiles, follows, the user's own updates (fields, picture, password,
 // deletion), seasons, favourite clubs and an Algolia-compatible search over the stored users and clubs.
+// A profile's cumulative data and scores are worked out from the user's "sessions" rows of the season asked.
 // Tables: "users", "follows" {"follower", "followed"}, "clubs" and "seasons" (from a data file),
 // "algolia_keys" {"key", "user"}, "pictures" {"user", "data"}
 // (and Sessions' match covers, {"session", "data"}, and Trackers' interview covers, {"data"}).
@@ -26,6 +27,14 @@ final class Profiles {
             "gender", "height", "weight", "fav_foot", "fav_position", "fav_club", "fav_club_id", "age_category",
             "country", "profile_confidentiality");
 
+    /**
+     * Each skill of the profile scores, the session field its legend scores it from, and how much of that field,
+     * summed over the season's sessions, makes one level (up to 100); progress/goal is the way to the next one.
+     */
+    private static final String[][] SKILLS = {{"dribbling", "time_with_ball", "60"}, {"physicality", "distance", "2000"},
+            {"pace", "sprint_count", "5"}, {"shooting", "shot_count", "2"}, {"passing", "pass_count", "10"},
+            {"defending", "tackle_count", "2"}};
+
     private Profiles() {
     }
 
@@ -42,7 +51,7 @@ final class Profiles {
                     : r.query.containsKey("id") ? Integer.parseInt(r.query.get("id")) : r.userId;
             JsonObject user = s.get("users", id);
             if (user == null) return error(404, "user", "No such user.");
-            return ok(details(s, user, r.userId));
+            return ok(details(s, user, r.userId, r.query.get("season")));
         });
         b.user("GET", "/vm3/season/list/", r -> {
             List<JsonObject> seasons = s.where("seasons", row -> true);
@@ -195,8 +204,8 @@ final class Profiles {
         return null;
     }
 
-    /** A user's profile as another user (or the user) sees it. */
-    static JsonObject details(Store s, JsonObject user, int viewer) {
+    /** A user's profile as another user (or the user) sees it, with the figures of the season asked (all without one). */
+    static JsonObject details(Store s, JsonObject user, int viewer, String season) {
         int id = user.get("id").getAsInt();
         JsonObject d = withoutPassword(user);
         d.addProperty("user", id);
@@ -207,6 +216,29 @@ final class Profiles {
         d.addProperty("is_followed", follows(s, viewer, id));
         JsonObject club = text(user, "fav_club_id") == null ? null : club(s, text(user, "fav_club_id"));
         if (club != null) d.addProperty("fav_club", text(club, "name"));
+        List<JsonObject> sessions = s.where("sessions", x -> is(x, "user_id", id)
+                && (season == null || season.isEmpty() || season.equals(text(x, "season"))));
+        JsonObject cumulative = new JsonObject();
+        for (String[] sum : new String[][]{{"shots", "shot_count"}, {"passes", "pass_count"}, {"balls_played", "balls_played"},
+                {"goals", "goals_scored"}, {"assists", "assists_delivered"}}) cumulative.addProperty(sum[0], (int) Stats.sum(sessions, sum[1]));
+        cumulative.addProperty("distance", Stats.sum(sessions, "distance"));
+        for (String[] count : new String[][]{{"11_a_side", "11"}, {"small_sided", "ss mf"}, {"running", "ru"}, {"training", "tr"}})
+            cumulative.addProperty(count[0], sessions.stream().filter(x -> List.of(count[1].split(" ")).contains(text(x, "game_type"))).count());
+        d.add("cumulative_data", cumulative);
+        JsonObject scores = new JsonObject();
+        double global = 0;
+        for (String[] skill : SKILLS) {
+            double total = Stats.sum(sessions, skill[1]);
+            int step = Integer.parseInt(skill[2]), level = (int) Math.min(100, total / step);
+            JsonObject score = new JsonObject();
+            score.addProperty("level", level);
+            score.addProperty("goal", step);
+            score.addProperty("progress", level == 100 ? step : (int) (total % step));
+            scores.add(skill[0], score);
+            global += level / (double) SKILLS.length;
+        }
+        scores.addProperty("global", global);
+        d.add("scores", scores);
         return d;
     }
 
