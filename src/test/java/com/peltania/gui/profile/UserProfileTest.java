@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -41,6 +43,12 @@ public class UserProfileTest {
 
         screen.findViewById(R.id.item_follow_action).performClick();
         Backend.waitFor(() -> Users.follows(backend, me.get("id").getAsInt(), bob.get("id").getAsInt()));
+        // Bob is told, by a notification that opens Ana's profile.
+        Backend.waitFor(() -> !backend.server.store.where("notifications", n -> true).isEmpty());
+        List<JsonObject> told = backend.server.store.where("notifications", n -> n.get("user").getAsInt() == bob.get("id").getAsInt());
+        assertEquals(1, told.size());
+        assertEquals("OPEN_PROFILE", told.get(0).get("click_action").getAsString());
+        assertEquals(me.get("id"), told.get(0).getAsJsonObject("extra").getAsJsonObject("extra_user").get("id"));
         // The app records the new state when the answer reaches the main thread, just after the store.
         long answered = System.currentTimeMillis() + 500;
         Backend.waitFor(() -> System.currentTimeMillis() > answered);

@@ -1,6 +1,7 @@
 // Part of the backend stand-in: profiles, follows, the user's own updates (fields, picture, password,
 // deletion), seasons, favourite clubs and an Algolia-compatible search over the stored users and clubs.
-// A profile's cumulative data and scores are worked out from the user's "sessions" rows of the season asked.
+// A follow notifies the followed user (Shell.notify); a profile's cumulative data and scores are worked out from the
+// user's "sessions" rows of the season asked.
 // Tables: "users", "follows" {"follower", "followed"}, "clubs" and "seasons" (from a data file),
 // "algolia_keys" {"key", "user"}, "pictures" {"user", "data"}
 // (and Sessions' match covers, {"session", "data"}, and Trackers' interview covers, {"data"}).
@@ -76,6 +77,12 @@ final class Profiles {
                 row.addProperty("follower", r.userId);
                 row.addProperty("followed", followed);
                 s.insert("follows", row);
+                // The followed user is told, and opens the follower's profile from the notification.
+                JsonObject follower = s.get("users", r.userId), extra = new JsonObject(), profile = new JsonObject();
+                for (String field : List.of("id", "nickname", "profile_pic")) profile.add(field, follower.get(field));
+                extra.add("extra_user", profile);
+                Shell.notify(s, followed, "OPEN_PROFILE", r.userId, text(follower, "nickname") + " follows you", extra)
+                        .add("icon", follower.get("profile_pic"));
             }
             return BackendServer.Response.ok(Map.of("followee", followed));
         });

@@ -41,12 +41,23 @@ final class Sessions {
             JsonObject body = r.json();
             JsonObject row = s.get("sessions", Integer.parseInt(body.get("object_id").getAsString()));
             if (row == null || !visible(s, row, r.userId)) return Response.error(404, "Not found.");
+            boolean added;
             synchronized (s) {
                 JsonArray likes = row.has("likes") ? row.getAsJsonArray("likes") : new JsonArray();
                 JsonArray next = new JsonArray();
                 for (JsonElement e : likes) if (e.getAsInt() != r.userId) next.add(e);
-                if (next.size() == likes.size()) next.add(r.userId);
+                added = next.size() == likes.size();
+                if (added) next.add(r.userId);
                 row.add("likes", next);
+            }
+            // A like (not its undoing) of another's session tells its owner, who can open it from the notification.
+            if (added && owner(row) != r.userId) {
+                JsonObject user = s.get("users", r.userId), extra = new JsonObject(), session = new JsonObject();
+                session.add("id", row.get("id"));
+                session.add("game_type", row.get("game_type"));
+                extra.add("extra_session", session);
+                Shell.notify(s, owner(row), "OPEN_SESSION_DETAILS_ACTIVITY", row.get("id").getAsInt(),
+                        str(user, "nickname") + " likes your session", extra).add("icon", user.get("profile_pic"));
             }
             return Response.ok(body);
         });

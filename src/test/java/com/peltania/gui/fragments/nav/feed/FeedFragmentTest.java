@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
 
@@ -39,6 +41,12 @@ public class FeedFragmentTest {
         likeButton(list).performClick();
         assertEquals("1", likeButton(list).getText().toString());
         Backend.waitFor(() -> match.getAsJsonArray("likes").size() == 1);
+        // The friend is told, by a notification that opens the liked session.
+        Backend.waitFor(() -> !backend.server.store.where("notifications", n -> true).isEmpty());
+        List<JsonObject> told = backend.server.store.where("notifications", n -> n.get("user").getAsInt() == friend.get("id").getAsInt());
+        assertEquals(1, told.size());
+        assertEquals("OPEN_SESSION_DETAILS_ACTIVITY", told.get(0).get("click_action").getAsString());
+        assertEquals(match.get("id"), told.get(0).getAsJsonObject("extra").getAsJsonObject("extra_session").get("id"));
 
         Backend.waitFor(() -> "1".equals(likeButton(list).getText().toString()));
         likeButton(list).performClick();
