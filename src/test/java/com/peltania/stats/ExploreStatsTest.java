@@ -73,6 +73,8 @@ public class ExploreStatsTest {
         // The series' index is the time of each five minutes, as the explore pages parse it.
         session.add("balls_played_5min", JsonParser.parseString("[{\"index\":\"2026-11-10T18:10:00+00:00\",\"balls_played\":2},"
                 + "{\"index\":\"2026-11-10T18:00:00+00:00\",\"balls_played\":4},{\"index\":\"2026-11-10T18:05:00+00:00\",\"balls_played\":7}]"));
+        session.addProperty("time_with_ball", 75);
+        session.addProperty("balls_played", 47);
         SessionDetailsScreen details = openReportFromFeed();
         SessionReportStatsContentBinding stats = stats(details);
         Object[][] pages = {{stats.itemBallsParent, ExploreBallsFragment.class}, {stats.itemSprintsParent, ExploreSprintsFragment.class},
@@ -89,6 +91,7 @@ public class ExploreStatsTest {
                 assertEquals(3, balls.itemChart.getData().getEntryCount());
                 assertEquals(7f, balls.itemChart.getData().getYMax(), 0f);
                 assertEquals(String.format(explore.getString(R.string.session_details_balls_touched_title), 4), balls.itemChartInfoTitle.getText().toString());
+                assertEquals("You had the ball 1.6 seconds per ball played.", balls.itemTakeawaysMessage.getText().toString());
             }
         }
     }
