@@ -301,6 +301,16 @@ public class FancyDialog extends AppCompatDialogFragment {
         }
     }
 
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+
+        // Back press and touch outside cancel the dialog without going through dismiss().
+        if (getDialogDismissListener() != null) {
+            getDialogDismissListener().onDismiss();
+        }
+    }
+
     // Applies every configured option to the inflated views. Each part is hidden when its value is
     // empty or null, so unset sections take no space.
     private void addOnPrepareItems(DialogContentBinding dialogContentBinding) {
