@@ -9,8 +9,8 @@ import java.util.List;
 
 public class ProPlayersPoolType {
     /**
-     * Read once, when the class is first initialised. Options that arrive or change later are
-     * never picked up, so an early first access leaves this as a permanent empty list.
+     * Read when the class is first initialised and refreshed from the current options on every
+     * getTeams call; an empty list is kept until options are available.
      */
     public static List<UserPoolOptionEntries> teams = DataManager.getInstance().getOptions() != null && DataManager.getInstance().getOptions().getProPlayersPool() != null && DataManager.getInstance().getOptions().getProPlayersPool().getChoices() != null ? DataManager.getInstance().getOptions().getProPlayersPool().getChoices() : new ArrayList<>();
 
@@ -98,11 +98,19 @@ public class ProPlayersPoolType {
      */
     public static List<UserPoolOptionEntries> getTeams() {
         List<UserPoolOptionEntries> list = new ArrayList<>();
-        for (UserPoolOptionEntries team : teams) {
+        for (UserPoolOptionEntries team : refreshTeams()) {
             if (!BooleanUtils.read(team.isLeague())) {
                 list.add(team);
             }
         }
         return list;
+    }
+
+    private static List<UserPoolOptionEntries> refreshTeams() {
+        DataManager dataManager = DataManager.getInstance();
+        if (dataManager.getOptions() != null && dataManager.getOptions().getProPlayersPool() != null && dataManager.getOptions().getProPlayersPool().getChoices() != null) {
+            teams = dataManager.getOptions().getProPlayersPool().getChoices();
+        }
+        return teams;
     }
 }
