@@ -294,13 +294,13 @@ enum class StatsType {
             if (key == DRIBBLE_DURATION.key || key == TIME_WITH_BALL.key || key == RUNNING_TIME.key) {
                 val min: Int
 
-                // Whole hours are counted here but not shown. Only the remainder below one hour
-                // goes into the minutes and seconds, so 754 gives 12'34".
+                // Whole hours are counted here and added back into the minutes below, so 754
+                // gives 12'34" and 3700 gives 61'40".
                 min = value.toInt() / 3600
                 val durationSec: Int = value.toInt() % 3600
 
                 // Calculate minutes
-                val m = durationSec / 60
+                val m = min * 60 + durationSec / 60
 
                 // Calculate remaining seconds
                 val s = durationSec % 60
