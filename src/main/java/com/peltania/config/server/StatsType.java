@@ -713,7 +713,7 @@ public enum StatsType {
 			int hours = seconds / 3600;
 			int minutes = (seconds % 3600) / 60;
 			seconds = seconds % 60;
-			formattedValue = String.format(AppConfig.FORMAT_LOCALE, "%s'%02d\"", minutes, seconds);
+			formattedValue = String.format(AppConfig.FORMAT_LOCALE, "%s'%02d\"", hours * 60 + minutes, seconds);
 		} else {
 
 			if (aForceDecimals) {
