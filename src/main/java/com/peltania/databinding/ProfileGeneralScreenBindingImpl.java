@@ -376,9 +376,13 @@ public class ProfileGeneralScreenBindingImpl extends ProfileGeneralScreenBinding
             this.mboundView25.setModel(Model);
             this.mboundView26.setModel(Model);
             this.mboundView27.setModel(Model);
-            // Only mboundView31 gets the model among the arrow icons; mboundView41 to mboundView81
-            // are run but never set here.
+            // Every arrow icon, mboundView31 to mboundView81, gets the model here.
             this.mboundView31.setModel(Model);
+            this.mboundView41.setModel(Model);
+            this.mboundView51.setModel(Model);
+            this.mboundView61.setModel(Model);
+            this.mboundView71.setModel(Model);
+            this.mboundView81.setModel(Model);
             this.toolbarApp.setModel(Model);
         }
         // Child bindings run after their variables are set, so they read the new model on this
