@@ -15,6 +15,8 @@ public class GeneralViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<GeneralTab> tabs;
 
+    private boolean updating;
+
     public GeneralViewPagerAdapter(final FragmentManager fm, final int behavior, final List<GeneralTab> tabs) {
         super(fm, behavior);
         this.tabs = tabs;
@@ -22,7 +24,17 @@ public class GeneralViewPagerAdapter extends FragmentStatePagerAdapter {
 
     /** {@inheritDoc} */
     @Override
-    public void destroyItem(final ViewGroup container, final int position, final Object object) { }
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        if (this.updating) {
+            super.destroyItem(container, position, object);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int getItemPosition(final Object object) {
+        return POSITION_NONE;
+    }
 
     /** {@inheritDoc} */
     @Override
@@ -53,7 +65,12 @@ public class GeneralViewPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void onUpdate(final List<GeneralTab> tabs) {
         this.tabs = tabs;
-        notifyDataSetChanged();
+        this.updating = true;
+        try {
+            notifyDataSetChanged();
+        } finally {
+            this.updating = false;
+        }
     }
 
     public List<GeneralTab> getTabs() { return this.tabs; }
