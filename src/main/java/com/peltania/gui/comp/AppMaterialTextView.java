@@ -147,8 +147,8 @@ public class AppMaterialTextView extends MaterialTextView {
 
   private CharSequence updateCollapsedText() {
     // Cuts back far enough to fit the ellipsis and label: with line end 120 and a 9-character
-    // label, the text keeps 120 - 13 = 107 characters. A result below 0 would throw.
-    final int endIndex = this.lineEndIndex - (this.trimCollapsedText.length() + 4);
+    // label, the text keeps 120 - 13 = 107 characters. A result below 0 is clamped to 0.
+    final int endIndex = Math.max(0, this.lineEndIndex - (this.trimCollapsedText.length() + 4));
     final SpannableStringBuilder collapsed = new SpannableStringBuilder(this.text, 0, endIndex)
         .append(ELLIPSIZE).append(trimCollapsedText);
     return addClickableSpan(collapsed, trimCollapsedText);
