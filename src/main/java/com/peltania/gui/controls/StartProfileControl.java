@@ -52,7 +52,7 @@ public class StartProfileControl extends StartBaseControl {
 
                             // "yyy" prints the full year for four-digit years, so 1 March 2000
                             // becomes "2000-03-01".
-                            SimpleDateFormat format = new SimpleDateFormat("yyy-MM-dd", Locale.getDefault());
+                            SimpleDateFormat format = new SimpleDateFormat("yyy-MM-dd", Locale.US);
                             content.itemDateOfBirth.setText(format.format(calendar.getTime()));
 
                             // Validate
