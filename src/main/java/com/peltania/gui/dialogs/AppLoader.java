@@ -69,6 +69,10 @@ public class AppLoader {
         // A null or empty message falls back to the general load text. This version cannot be
         // cancelled, so close must be called to remove it.
         binding.itemMessage.setText(TextUtils.isEmpty(message) ? activity.getString(R.string.general_load_message): message);
+        FancyDialog previous = this.dialog;
+        if (previous != null) {
+            activity.runOnUiThread(previous::dismissAllowingStateLoss);
+        }
         this.dialog = FancyDialog.newInstance();
         this.dialog.withView(binding.getRoot());
         this.addStandardStyle(this.dialog);
