@@ -131,24 +131,24 @@ public class AnimChampionshipFragment extends BaseFragment {
     }
 
     /**
-     * The result is truncated to an int. This method does not check for a null score group, unlike
-     * addStats, so any missing group throws here.
+     * The result is truncated to an int. Like addStats, this method skips a missing scores object
+     * or score group.
      */
     private int getMaxBoostedPoints(AnimDetail response) {
         int max = 0;
-        if (response != null) {
+        if (response != null && response.getScores() != null) {
             // Only positive values can raise max above 0, so a negative first value is skipped.
-            if (response.getScores().getDribbling().getCurrentSessionPointsBoosted() > 0)
+            if (response.getScores().getDribbling() != null && response.getScores().getDribbling().getCurrentSessionPointsBoosted() > 0)
                 max = (int) response.getScores().getDribbling().getCurrentSessionPointsBoosted();
-            if (response.getScores().getPhysicality().getCurrentSessionPointsBoosted() > max)
+            if (response.getScores().getPhysicality() != null && response.getScores().getPhysicality().getCurrentSessionPointsBoosted() > max)
                 max = (int) response.getScores().getPhysicality().getCurrentSessionPointsBoosted();
-            if (response.getScores().getPace().getCurrentSessionPointsBoosted() > max)
+            if (response.getScores().getPace() != null && response.getScores().getPace().getCurrentSessionPointsBoosted() > max)
                 max = (int) response.getScores().getPace().getCurrentSessionPointsBoosted();
-            if (response.getScores().getShooting().getCurrentSessionPointsBoosted() > max)
+            if (response.getScores().getShooting() != null && response.getScores().getShooting().getCurrentSessionPointsBoosted() > max)
                 max = (int) response.getScores().getShooting().getCurrentSessionPointsBoosted();
-            if (response.getScores().getPassing().getCurrentSessionPointsBoosted() > max)
+            if (response.getScores().getPassing() != null && response.getScores().getPassing().getCurrentSessionPointsBoosted() > max)
                 max = (int) response.getScores().getPassing().getCurrentSessionPointsBoosted();
-            if (response.getScores().getDefending().getCurrentSessionPointsBoosted() > max)
+            if (response.getScores().getDefending() != null && response.getScores().getDefending().getCurrentSessionPointsBoosted() > max)
                 max = (int) response.getScores().getDefending().getCurrentSessionPointsBoosted();
         }
         return max;
