@@ -259,8 +259,8 @@ public class AnimProfileFragment extends BaseFragment {
         // Converting 0 dp always gives 0, so the track starts at the left padding.
         final int progressStart = Math.round(convertDpToPixel(0, getCompactActivity())) + seekBar.getPaddingLeft();
         // Pixel position of the progress, e.g. padding 16, width 400, progress 30 of max 120 gives
-        // 16 + 400 * 30 / 120 = 116. Integer math; a max of 0 would divide by zero.
-        final int progressPx = progressStart + width * seekBar.getProgress() / seekBar.getMax();
+        // 16 + 400 * 30 / 120 = 116. Integer math; a max of 0 keeps the start position.
+        final int progressPx = seekBar.getMax() == 0 ? progressStart : progressStart + width * seekBar.getProgress() / seekBar.getMax();
 
         markerProgress.setText(progress);
 
