@@ -70,11 +70,10 @@ public class DivisionAdapter extends BaseAdapter<Competitor> {
         if (position == 0) {
             return VIEW_TYPE_HEADER;
         } else if (position == getItemCount() - 1) {
-            if (division != null &&  division.getCompetitors() != null) {
-                boolean showFooter = division.getCompetitors().size() < 20;
-                if (showFooter) {
-                    return VIEW_TYPE_FOOTER;
-                }
+            int sizeToCheck = (division != null && division.getCompetitors() != null) ? division.getCompetitors().size() : 0;
+            boolean showFooter = sizeToCheck < 20;
+            if (showFooter) {
+                return VIEW_TYPE_FOOTER;
             }
             return VIEW_TYPE_ITEM;
         } else {
