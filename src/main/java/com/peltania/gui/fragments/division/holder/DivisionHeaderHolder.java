@@ -28,17 +28,42 @@ public class DivisionHeaderHolder extends BaseHolder<DivisionAdapter, DivisionHe
      */
     private CountDownTimer countDownTimer;
 
+    private Pool boundPool;
+    private Division boundDivision;
+    private boolean countDownPaused;
+
     public DivisionHeaderHolder(@NonNull DivisionAdapter adapter,
                                 @NonNull DivisionHeaderContentBinding binding) {
         super(adapter, binding);
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(@NonNull View v) {
+                if (countDownPaused) {
+                    onBind(boundPool, boundDivision);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(@NonNull View v) {
+                if (countDownTimer != null) {
+                    stopCountDown(countDownTimer);
+                    countDownTimer = null;
+                    countDownPaused = true;
+                }
+            }
+        });
     }
 
     public void onBind(Pool pool, Division division) {
+        boundPool = pool;
+        boundDivision = division;
+        countDownPaused = false;
         // A null division shows level 0 and booster 0.
         getBinding().divisionName.setText(String.format(Locale.getDefault(), getString(R.string.division_name), division != null ? division.getLevel() : 0));
         getBinding().divisionBoost.setText(String.format(Locale.getDefault(), getString(R.string.division_booster), division != null ? division.getBooster() : 0));
 
         stopCountDown(countDownTimer);
+        countDownTimer = null;
         // The countdown runs only when the shown division is the pool's own division, compared by
         // level.
         if (pool != null && pool.getDivision() != null && division != null && pool.getDivision().getLevel() == division.getLevel()) {
