@@ -54,7 +54,10 @@ public class FollowHolder extends BaseHolder<FollowAdapter, FollowItemBinding> {
                 new FollowDeleteObs(followCreate, new BaseObs.BaseObsCallback<FollowCreate>() {
                     @Override
                     public void onSuccess(FollowCreate response) {
-                        getAdapter().removeItem(position);
+                        int current = getAdapterPosition();
+                        if (current >= 0) {
+                            getAdapter().removeItem(current);
+                        }
 
                         // The bus event makes both list fragments reload from the server.
                         AppBusProvider.Companion.getInstance()
