@@ -35,9 +35,9 @@ class InterviewIntegerFragment : Fragment() {
 			if(currentQuestion?.id == arguments?.getInt("QUESTION_ID")) {
 				val currentQuestion = currentQuestion ?: return@observe
 				binding.interviewRadiogroupQuestion.text = currentQuestion.questionText
-				// This records "0" before the stored answer is read, so a new question counts as
+				// A question with no stored answer records "0", so a new question counts as
 				// answered with 0.
-				viewModel.answerQuestion(currentQuestion.id, "0")// set default
+				if(currentQuestion.answer == null) viewModel.answerQuestion(currentQuestion.id, "0")// set default
 
 				// The answer is parsed with toInt(), so an answer that isn't a whole number throws
 				// here; a null answer starts the counter at 0.
