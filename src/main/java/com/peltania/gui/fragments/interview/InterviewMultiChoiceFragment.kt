@@ -53,7 +53,7 @@ class InterviewMultiChoiceFragment : Fragment() {
 								// An empty selection is stored as null; otherwise it is re-quoted,
 								// e.g. {a, b} becomes "['a', 'b']", matching the format parsed
 								// above.
-								it.setOnPositionClicked { position: Int ->
+								it.onPositionClicked = { position: Int ->
 									it.toggle(position)
 									viewModel.answerQuestion(
 										question.id,
