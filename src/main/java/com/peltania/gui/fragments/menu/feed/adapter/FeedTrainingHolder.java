@@ -49,7 +49,7 @@ public class FeedTrainingHolder extends FeedBaseHolder {
                 binding.typeLogo.setImageResource(R.drawable.session_details_match);
             }
         }
-        // Unmatched game types leave typeTitle untouched, so a reused view may show an earlier
+        // Unmatched game types clear typeTitle, so a reused view never shows an earlier
         // title.
         if (item.getGameType().equals("ss")) {
             binding.typeTitle.setText(R.string.txt_5_side);
@@ -57,6 +57,8 @@ public class FeedTrainingHolder extends FeedBaseHolder {
             binding.typeTitle.setText(R.string.txt_8_side);
         } else if (item.getGameType().equals("11")) {
             binding.typeTitle.setText(R.string.txt_11_side);
+        } else {
+            binding.typeTitle.setText("");
         }
 
         binding.itemTitle.setText(item.getTitle());
