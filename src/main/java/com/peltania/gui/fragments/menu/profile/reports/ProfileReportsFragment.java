@@ -36,6 +36,7 @@ public class ProfileReportsFragment extends BaseFragment {
     ============================*/
     private ProfileReportsFragmentBinding binding;
     private Season season;
+    private List<Report> currentReports;
 
     /*===========================
           Instances
@@ -133,6 +134,8 @@ public class ProfileReportsFragment extends BaseFragment {
 
     private void addData(final RecyclerView recyclerView, final List<Report> items) {
 
+        currentReports = items;
+
         // Layout manager, decoration and adapter are set only once; adding the decoration again on
         // each load would stack the spacing.
         if (recyclerView.getAdapter() == null) {
@@ -149,11 +152,11 @@ public class ProfileReportsFragment extends BaseFragment {
                     item.setIsRead(true);
                     // Remove and re-add at the same index keeps the list order and size unchanged
                     // while passing the same list back to the adapter.
-                    items.remove(position);
-                    items.add(position, item);
+                    currentReports.remove(position);
+                    currentReports.add(position, item);
 
                     // Update view
-                    ((ProfileReportsAdapter) recyclerView.getAdapter()).onUpdate(items);
+                    ((ProfileReportsAdapter) recyclerView.getAdapter()).onUpdate(currentReports);
 
                     // open report screen
                     ReportScreen.openScreen(item.getId());
