@@ -50,6 +50,7 @@ public class ProfileSessionsFragment extends BaseFragment {
     private ProfileSessionsFragmentBinding binding;
     private Season season;
     private BusListener busListener;
+    private ValueAnimator rotationAnimator;
 
     /*===========================
           Instances
@@ -232,15 +233,18 @@ public class ProfileSessionsFragment extends BaseFragment {
             }
 
             // Set circle
+            if (rotationAnimator != null) {
+                rotationAnimator.cancel();
+            }
             ValueAnimator rotation = ObjectAnimator.ofFloat(binding.profileSessionsAnalyse.scanBluetoothCircle2, "rotation", 0f, 360f);
+            rotationAnimator = rotation;
             // One full turn every 600 ms, repeating until cancelled.
             rotation.setDuration(600);
             rotation.setRepeatCount(ObjectAnimator.INFINITE);
             if(nbOfSession > 0) {
                 rotation.start();
             } else {
-                // Cancel is called on a fresh animator that was never started, so it does not stop
-                // an animator created by an earlier call.
+                // Any animator created by an earlier call was already cancelled above.
                 rotation.cancel();
             }
         }
