@@ -104,8 +104,8 @@ public class ProfileSessionHolder extends RecyclerView.ViewHolder {
 
     private void addStat3(Session session, ProfileSessionItemBinding binding) {
         if (session != null) {
-            // Throws if the game type is null, although addMatchType allows for an empty one.
-            if (session.getGameType().equals(GameType.type_ru.getType())) {
+            // A null game type falls to the balls-played branch, as addMatchType allows for an empty one.
+            if (GameType.type_ru.getType().equals(session.getGameType())) {
                 binding.sessionItemFront.itemBalls.itemLabel.setText(binding.getRoot().getContext().getString(R.string.txt_pace_session_item));
                 // The pace value is multiplied by 1000 before being read as seconds, so a pace of
                 // 0.3 gives 300 s.
