@@ -96,6 +96,7 @@ public class ScanFragment extends BaseFragment implements OnScanStatusCallback {
     private Runnable scanRunnable;
     private ObjectAnimator scanRotateAnimation;
     private boolean isScanning;
+    private Disposable bluetoothStateDisposable;
 
     /*
      * Permissions.
@@ -349,7 +350,7 @@ public class ScanFragment extends BaseFragment implements OnScanStatusCallback {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        bluetoothStateDisposable = d;
                     }
 
                     @Override
@@ -505,10 +506,13 @@ public class ScanFragment extends BaseFragment implements OnScanStatusCallback {
 
     // Stop device scan
     private void scanStop() {
-        // Stopping is skipped when permissions or adapter state are not OK, so in that case
-        // onScanStop does not run and the spinner and isScanning flag keep their current values.
-        if (isBluetoothStatusOk()) {
-            BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
+        // Stopping the scanner is skipped when permissions or adapter state are not OK, but a
+        // running scan still has its timeout removed and onScanStop resets the spinner and flag.
+        boolean statusOk = isBluetoothStatusOk();
+        if (statusOk || isScanning()) {
+            if (statusOk) {
+                BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
+            }
             if (scanHandler != null && scanRunnable != null) {
                 scanHandler.removeCallbacks(scanRunnable);
             }
@@ -606,5 +610,8 @@ public class ScanFragment extends BaseFragment implements OnScanStatusCallback {
         super.onDestroy();
         // Stops the scanner and removes any pending timeout before the fragment goes away.
         scanStop();
+        if (bluetoothStateDisposable != null) {
+            bluetoothStateDisposable.dispose();
+        }
     }
 }
