@@ -120,12 +120,13 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
         super.onCreate(savedInstanceState);
 
         // A partial wake lock keeps the CPU running while the screen is off, for example during
-        // long tracker downloads. It is acquired in onResume and released in onPause.
+        // long tracker downloads. It is acquired in onResume and released in onDestroy.
         PowerManager pm = (PowerManager) requireActivity().getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(
                 PowerManager.PARTIAL_WAKE_LOCK,
                 "FootBar::WakelockTag"
         );
+        wakeLock.setReferenceCounted(false);
     }
 
     // ==========================================================================================
@@ -183,7 +184,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
     public void onResume() {
         super.onResume();
 
-        // acquire() without a timeout holds the lock until onPause releases it.
+        // acquire() without a timeout holds the lock until onDestroy releases it.
         Optional.ofNullable(wakeLock)
                 .ifPresent(PowerManager.WakeLock::acquire);
     }
@@ -191,6 +192,11 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
 
         // Releases only when the lock is held. Releasing an unheld wake lock throws.
         Optional.ofNullable(wakeLock)
@@ -421,6 +427,13 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
 
                             requireActivity().invalidateOptionsMenu();
                         });
+                    }, throwable -> {
+                        getBinding().itemLoad.getRoot().setVisibility(View.GONE);
+                        getBinding().recyclerView.setVisibility(View.VISIBLE);
+
+                        addMainAction(session);
+
+                        AppErrorManager.getInstance().errorManager(throwable);
                     });
 
             // Disposes the parallel read when the owner is destroyed, so its main-thread callback
@@ -661,7 +674,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
 
                                             addShowToast(toastMessage);
                                         });
-                                    })
+                                    }, throwable -> AppErrorManager.getInstance().errorManager(throwable))
                             );
                         });
                     }
@@ -720,7 +733,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
                                 }
                             });
                         }
-                    }));
+                    }, throwable -> AppErrorManager.getInstance().errorManager(throwable)));
         });
     }
 
