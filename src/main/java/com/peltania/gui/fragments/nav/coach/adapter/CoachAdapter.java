@@ -121,10 +121,10 @@ public class CoachAdapter extends BaseAdapter<TrackerDevice> {
                 // Update only the dump data for DOWNLOAD_DUMP ViewHolder
                 if (holder instanceof CoachDownloadItemHolder) {
                     ((CoachDownloadItemHolder) holder).bind(tracker, callbacks);
+                    // Returning here skips the full bind for download rows only; other rows fall
+                    // through to the full bind below.
+                    return;
                 }
-                // Returning here skips the full bind, so non-download rows keep their old content
-                // after a payload update.
-                return;
             }
         }
         // Without a TrackerDevice payload, delegate to the default update method (full bind)
@@ -159,14 +159,15 @@ public class CoachAdapter extends BaseAdapter<TrackerDevice> {
     }
 
     /**
-     * The lookup by MAC address runs on the io scheduler, while the list write and notify run on
-     * the main thread; a tracker not in the list is dropped silently.
+     * The lookup by MAC address, the list write and the notify all run on the main thread; a
+     * tracker not in the list is dropped silently.
      */
     public void onUpdate(TrackerDevice tracker) {
         Single.fromCallable(() -> getItemPosition(tracker))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(oi -> {
+                .subscribe(found -> {
+                    var oi = getItemPosition(tracker);
                     if (oi.isPresent()) {
                         var position = oi.getAsInt();
                         getItems().set(position, tracker);
