@@ -175,10 +175,11 @@ public class CoachGameControl extends CoachBaseControl {
                 saveDateStart.get(), new DateCallback() {
                     @Override
                     public void onDateSelected(Calendar calendar) {
+                        long shift = calendar.getTimeInMillis() - saveDateStart.get();
                         saveDateStart.set(calendar.getTimeInMillis());
-                        // Picking a new day moves the end to the same instant as the start; the
-                        // end time has to be set again afterwards.
-                        saveDateEnd.set(calendar.getTimeInMillis());
+                        // Picking a new day moves the end by the same amount as the start, so the
+                        // duration is kept.
+                        saveDateEnd.addAndGet(shift);
                         content.itemDayDateValue.setText(shortDate.format(calendar.getTime()));
                     }
                 }));
@@ -357,6 +358,7 @@ public class CoachGameControl extends CoachBaseControl {
     private void addDatePicker(DateTime dateTime, final long time, DateCallback callback) {
         DatePickerDialog.OnDateSetListener onDateSetListener = (view, year, month, dayOfMonth) -> {
             Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(dateTime.getMillis());
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
