@@ -93,6 +93,9 @@ public class CoachMenu {
                                             devices.put(result.getMacAddress(), result);
                                             session.setDevices(devices);
                                             callback.onDone(session);
+                                        }, throwable -> {
+                                            // The switch did not complete; the loader is closed by
+                                            // doFinally and the session is not reported.
                                         })
                                 );
                             }));
