@@ -83,9 +83,13 @@ public class CoachScanControl extends CoachBaseControl {
 
             PermissionX.init(getActivity()).permissions(permissionsList).request((allGranted, grantedList, deniedList) -> {
 
-                // The grant result is not checked here; the scan dialog opens only after location
-                // service, Bluetooth availability and Bluetooth enabled are checked in that order,
-                // each failure showing its own dialog and returning.
+                // Only a denied Bluetooth scan or connect permission is checked here, going back; the
+                // scan dialog opens only after location service, Bluetooth availability and Bluetooth
+                // enabled are checked in that order, each failure showing its own dialog and returning.
+                if (deniedList.contains(Manifest.permission.BLUETOOTH_SCAN) || deniedList.contains(Manifest.permission.BLUETOOTH_CONNECT)) {
+                    getActivity().getOnBackPressedDispatcher().onBackPressed();
+                    return;
+                }
                 boolean isLocationServiceEnabled = LocationManagerCompat.isLocationEnabled(getActivity().getSystemService(LocationManager.class));
                 boolean isBluetoothAvailable = rxBluetooth.isBluetoothAvailable();
                 boolean isBluetoothEnabled = rxBluetooth.isBluetoothEnabled();
