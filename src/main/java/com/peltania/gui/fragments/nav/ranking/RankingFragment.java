@@ -121,7 +121,7 @@ public class RankingFragment extends BaseFragment<RankingFragmentBinding, BaseVi
                 // The pager requires a limit of at least 1, so an empty tab list falls back to 1;
                 // otherwise every division page stays alive.
                 binding.viewPager.setOffscreenPageLimit(!baseTabList.isEmpty() ? baseTabList.size() : 1);
-                binding.viewPager.setAdapter(new BaseViewPager2Adapter(getParentFragmentManager(),
+                binding.viewPager.setAdapter(new BaseViewPager2Adapter(getChildFragmentManager(),
                         getOwner().getLifecycle(),
                         baseTabList));
                 // Connecting the tab and the view pager
