@@ -70,11 +70,17 @@ public class ScanAdapter extends BaseAdapter<TrackerDevice> {
 
         public void onBind(final TrackerDevice item, final int position) {
             getBinding().itemName.setText(item.getName());
+            getBinding().itemUsedIndicator.setTag(item);
+            getBinding().itemUsedIndicator.setVisibility(item.getTrackerLock() != null && item.getTrackerLock().getUser() != null ?
+                    View.VISIBLE : View.GONE);
             // Getting the lock status for the tracker
             new TrackerLockInfoObs(item.getMacAddressAsID(), new BaseObs.BaseObsCallback<TrackerLock>() {
                 @Override
                 public void onSuccess(TrackerLock response) {
                     item.setTrackerLock(response);
+                    if (getBinding().itemUsedIndicator.getTag() != item) {
+                        return;
+                    }
                     // The indicator shows only when a lock exists and names a user; otherwise the
                     // row is marked free.
                     getBinding().itemUsedIndicator.setVisibility(item.getTrackerLock() != null && item.getTrackerLock().getUser() != null ?
