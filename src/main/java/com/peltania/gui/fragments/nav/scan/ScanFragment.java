@@ -42,6 +42,7 @@ import com.github.ivbaranov.rxbluetooth.RxBluetooth;
 import com.permissionx.guolindev.PermissionX;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ScanFragment extends BaseFragment<ScanFragmentBinding, BaseViewModel> {
 
     private RxBluetooth rxBluetooth;
+    private Disposable bluetoothStateDisposable;
 
     public static ScanFragment newInstance() {
         return new ScanFragment();
@@ -75,6 +77,12 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, BaseViewMode
     @Override
     protected void onBundle(Bundle argument) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bluetoothStateDisposable != null) bluetoothStateDisposable.dispose();
+        super.onDestroyView();
     }
 
     @Override
@@ -191,23 +199,23 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, BaseViewMode
                                 .withCancelable(false)
                                 .withDismissAfterAction(false));
 
-                        // The state observation starts only once the dialog is shown. A connected
-                        // or connecting state closes the dialog and starts the scan, and a
-                        // disconnecting or disconnected state shows it again.
+                        // The state observation starts only once the dialog is shown. An adapter
+                        // that is on closes the dialog and starts the scan, and an adapter turning
+                        // off or off shows it again.
                         bluetoothDialog.get().show(dialog -> {
-                            rxBluetooth.observeConnectionState()
+                            if (bluetoothStateDisposable != null) bluetoothStateDisposable.dispose();
+                            bluetoothStateDisposable = rxBluetooth.observeBluetoothState()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.computation())
                                     .subscribe(bluetoothState -> {
-                                        switch (bluetoothState.getState()) {
-                                            case BluetoothAdapter.STATE_CONNECTED:
-                                            case BluetoothAdapter.STATE_CONNECTING:
+                                        switch (bluetoothState) {
+                                            case BluetoothAdapter.STATE_ON:
                                                 bluetoothDialog.get().close();
                                                 addScanStart(binding);
                                                 break;
 
-                                            case BluetoothAdapter.STATE_DISCONNECTING:
-                                            case BluetoothAdapter.STATE_DISCONNECTED:
+                                            case BluetoothAdapter.STATE_TURNING_OFF:
+                                            case BluetoothAdapter.STATE_OFF:
                                                 bluetoothDialog.get().show();
 
                                             default:
