@@ -225,6 +225,13 @@ public class ObjectivesAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
                     listener.onDelete(item, position);
                 }
             });
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(item, position);
+                }
+            });
         }
 
     }
