@@ -40,8 +40,7 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
         float threshold = item.getThreshold();
         float value = item.getValue();
 
-        // Only the distance check is guarded against a null attribute; the later comparisons call
-        // equals on the raw attribute.
+        // A null attribute is treated as empty for the comparisons below.
         String attribute = item.getAttribute() != null ? item.getAttribute() : "";
 
         if(attribute.equals(StatsType.DISTANCE.getAttribute())){
@@ -49,7 +48,7 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
             // km.
             threshold = threshold  / 1000;
             value = value  / 1000;
-        }else if(item.getAttribute().equals(StatsType.SHOT_SPEED.getAttribute()) || item.getAttribute().equals(StatsType.SPRINT_SPEED.getAttribute())){
+        }else if(attribute.equals(StatsType.SHOT_SPEED.getAttribute()) || attribute.equals(StatsType.SPRINT_SPEED.getAttribute())){
             // Speeds are multiplied by 3.6 for km/h, e.g. 10 becomes 36 km/h.
             threshold = (float) (threshold  * 3.6);
             value = (float) (value  * 3.6);
@@ -90,12 +89,12 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
             getBinding().itemStatusInfo.setText(getString(R.string.objectives_status_finished));
         }
 
-        getBinding().itemStatIcon.setImageResource(StatsType.Companion.getIcon(item.getAttribute()));
-        getBinding().itemStatLabel.setText(StatsType.Companion.getValue(item.getAttribute()));
+        getBinding().itemStatIcon.setImageResource(item.getAttribute() != null ? StatsType.Companion.getIcon(item.getAttribute()) : 0);
+        getBinding().itemStatLabel.setText(item.getAttribute() != null ? StatsType.Companion.getValue(item.getAttribute()) : "");
         getBinding().itemStatValue.setText(AppUtils.spannableStringBuilder(
-                item.getAttribute().equals(StatsType.DISTANCE.getAttribute()) ?
+                attribute.equals(StatsType.DISTANCE.getAttribute()) ?
                         formatter.format(threshold) + " km" :
-                item.getAttribute().equals(StatsType.SHOT_SPEED.getAttribute()) || item.getAttribute().equals(StatsType.SPRINT_SPEED.getAttribute()) ?
+                attribute.equals(StatsType.SHOT_SPEED.getAttribute()) || attribute.equals(StatsType.SPRINT_SPEED.getAttribute()) ?
                         formatter.format(threshold) + " km/h" :
                         formatter.format(threshold)
                 ,' ',0.5f));
@@ -104,9 +103,9 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
         getBinding().itemProgressBar.setProgressWithAnimation(value,1000L);
 
         getBinding().itemRealised.setText(AppUtils.spannableStringBuilder(
-                item.getAttribute().equals(StatsType.DISTANCE.getAttribute()) ?
+                attribute.equals(StatsType.DISTANCE.getAttribute()) ?
                         formatter.format(value) + " km" :
-                item.getAttribute().equals(StatsType.SHOT_SPEED.getAttribute()) || item.getAttribute().equals(StatsType.SPRINT_SPEED.getAttribute()) ?
+                attribute.equals(StatsType.SHOT_SPEED.getAttribute()) || attribute.equals(StatsType.SPRINT_SPEED.getAttribute()) ?
                         formatter.format(value) + " km/h" :
                         formatter.format(value)
                 ,' ',0.7f));
@@ -128,8 +127,11 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
 
             binding.itemYes.setOnClickListener(yesClick ->{
 
-                ((ObjectivesAdapter)getAdapter()).getItems().remove(position);
-                ((ObjectivesAdapter)getAdapter()).notifyItemRemoved(position);
+                int index = ((ObjectivesAdapter)getAdapter()).getItems().indexOf(item);
+                if(index >= 0) {
+                    ((ObjectivesAdapter)getAdapter()).getItems().remove(index);
+                    ((ObjectivesAdapter)getAdapter()).notifyItemRemoved(index);
+                }
 
                 AppDialogs.getInstance().close();
 
