@@ -212,6 +212,10 @@ public class RecordsFragment extends BaseFragment<RecordsFragmentBinding, BaseVi
             }
 
             mainHandler.post(() -> {
+                if (!isAdded()) {
+                    return;
+                }
+
                 // Cleared again just before adding, so responses for an earlier filter that arrive
                 // late do not stack sections on top of each other.
                 binding.itemContainer.removeAllViews();
