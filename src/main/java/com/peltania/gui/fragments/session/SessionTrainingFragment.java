@@ -352,7 +352,7 @@ public class SessionTrainingFragment extends BaseFragment<SessionTrainingFragmen
             if (!workedStats.contains(StatsType.AVG_SPRINT_SPEED)) {
                 // Average sprint speed is derived as distance divided by playing time. For
                 // example, 3000 over 1500 gives 2, in whatever units those getters use.
-                stats.add(new WorkedStatItem(StatsType.AVG_SPRINT_SPEED, StatsType.Companion.getFormattedValueWithUnit(StatsType.AVG_SPRINT_SPEED.getKey(), sessionDetails.getDistance() / sessionDetails.getPlayingTime(), false)));
+                stats.add(new WorkedStatItem(StatsType.AVG_SPRINT_SPEED, StatsType.Companion.getFormattedValueWithUnit(StatsType.AVG_SPRINT_SPEED.getKey(), sessionDetails.getPlayingTime() != 0 ? sessionDetails.getDistance() / sessionDetails.getPlayingTime() : 0, false)));
             }
 
             if (!workedStats.contains(StatsType.RUNNING_TIME)) {
