@@ -145,14 +145,14 @@ public class SessionDeleteFragment extends BottomSheetDialogFragment {
                 new SessionDeleteObserver(getSession().getId(), new UserInterfaceCallback<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        // Success and failure both post SessionDeleted and close the sheet, so
-                        // listeners remove the session even when the server call failed.
+                        // Success and failure both post SessionDeleted and close the sheet: the
+                        // request has no body, so a delete that succeeded arrives in onFailure.
                         AppBusProvider.getInstance().postObject(new SessionDeleted(getSession()));
-                        dismiss();
+                        dismissAllowingStateLoss();
                         // Outside MainScreen the host is assumed to be a screen about the deleted
-                        // session, so it is closed as well; getActivity() is not null-checked
-                        // here.
-                        if(!(getActivity() instanceof MainScreen)) {
+                        // session, so it is closed as well; this is skipped when the fragment is
+                        // no longer attached.
+                        if(getActivity() != null && !(getActivity() instanceof MainScreen)) {
                             getActivity().onBackPressed();
                         }
                     }
@@ -160,8 +160,8 @@ public class SessionDeleteFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onFailure(Throwable throwable) {
                         AppBusProvider.getInstance().postObject(new SessionDeleted(getSession()));
-                        dismiss();
-                        if(!(getActivity() instanceof MainScreen)) {
+                        dismissAllowingStateLoss();
+                        if(getActivity() != null && !(getActivity() instanceof MainScreen)) {
                             getActivity().onBackPressed();
                         }
                     }
