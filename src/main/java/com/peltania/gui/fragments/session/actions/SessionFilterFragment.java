@@ -130,8 +130,8 @@ public class SessionFilterFragment extends BottomSheetDialogFragment {
             @Override
             public void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
 
-                // A checkedId matching no chip, such as when the check is cleared, leaves the
-                // previous month value in place.
+                // A checkedId matching no chip, such as when the check is cleared, resets the
+                // month value to -1.
                 switch (checkedId) {
                     case R.id.month_january: {
                         // Stores Calendar month constants, which are zero-based: January is 0,
@@ -181,6 +181,10 @@ public class SessionFilterFragment extends BottomSheetDialogFragment {
                     }
                     case R.id.month_december: {
                         monthSelected[0] = Calendar.DECEMBER;
+                        break;
+                    }
+                    default: {
+                        monthSelected[0] = -1;
                         break;
                     }
                 }
@@ -267,6 +271,10 @@ public class SessionFilterFragment extends BottomSheetDialogFragment {
                     }
                     case R.id.year_2018: {
                         yearSelected[0] = 2;
+                        break;
+                    }
+                    default: {
+                        yearSelected[0] = -1;
                         break;
                     }
                 }
