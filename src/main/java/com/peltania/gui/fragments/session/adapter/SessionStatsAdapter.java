@@ -85,6 +85,7 @@ public class SessionStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * true.
          */
         public void onBind(final WorkedStatItem item, final boolean showIcon, final SessionDetails details, final boolean showOpenIndicator, final int position, final OnItemClickListener<WorkedStatItem> listener) {
+            this.binding.itemIcon.setVisibility(View.GONE);
             if (item.getStatsType() != null) {
                 this.binding.itemImage.setImageResource(item.getStatsType().getIcon());
                 ((View) this.binding.itemImage.getParent()).setVisibility(showIcon ? View.VISIBLE : View.GONE);
@@ -94,8 +95,8 @@ public class SessionStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // type.
                 this.binding.itemOpenIndicator.setVisibility(!showOpenIndicator || TextUtils.isEmpty(item.getStatsType().getAttribute()) ? View.GONE : View.VISIBLE);
 
-                // itemIcon is only ever set to VISIBLE here and never back to GONE. A recycled
-                // holder can keep it from an earlier row.
+                // itemIcon is set back to GONE at the start of onBind and made VISIBLE here only
+                // for recorded stats.
                 if(details.getRecordsList().isEmpty() == false){
                     for (String s : details.getRecordsList()) {
                         if (s.equals(item.getStatsType().getType())) {
