@@ -211,21 +211,21 @@ public class SessionAnalysisFragment extends BaseFragment {
         binding.itemPlayerOne.setOnClickListener(view -> {
             // Passing false is kept as in the original call. The player lookup only starts when a
             // connection is reported.
-            if (AppConnectionCheck.getInstance().hasConnection(false)) {
+            if (items.size() > 0 && AppConnectionCheck.getInstance().hasConnection(false)) {
                 this.addShowFifaPlayerInfo(items.get(0));
             }
         });
 
         binding.itemPlayerTwo.setText(items.size() == 3 ? items.get(1).getName() : "");
         binding.itemPlayerTwo.setOnClickListener(view -> {
-            if (AppConnectionCheck.getInstance().hasConnection(false)) {
+            if (items.size() > 1 && AppConnectionCheck.getInstance().hasConnection(false)) {
                 this.addShowFifaPlayerInfo(items.get(1));
             }
         });
 
         binding.itemPlayerThree.setText(items.size() == 3 ? items.get(2).getName() : "");
         binding.itemPlayerThree.setOnClickListener(view -> {
-            if (AppConnectionCheck.getInstance().hasConnection(false)) {
+            if (items.size() > 2 && AppConnectionCheck.getInstance().hasConnection(false)) {
                 this.addShowFifaPlayerInfo(items.get(2));
             }
         });
