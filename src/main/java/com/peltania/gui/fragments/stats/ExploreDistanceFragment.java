@@ -437,10 +437,6 @@ public class ExploreDistanceFragment
         item_chart.setScaleEnabled(false);
         item_chart.setPinchZoom(false);
         item_chart.setHighlightFullBarEnabled(false);
-        // Setting both the minimum and maximum visible range to 12 fixes the window at 12 x units,
-        // so longer sessions scroll horizontally instead of shrinking their bars.
-        item_chart.setVisibleXRangeMaximum(12);
-        item_chart.setVisibleXRangeMinimum(12);
 
         // These calls override the axis range set earlier, from -0.5 to labels.length, so the
         // final x range is 0 to entries.size() - 1. With only one entry, the minimum and maximum
@@ -480,6 +476,12 @@ public class ExploreDistanceFragment
         item_chart.setRenderer(renderer);
 
         item_chart.setData(chartData);
+        // Setting both the minimum and maximum visible range to 12 fixes the window at 12 x units,
+        // so longer sessions scroll horizontally instead of shrinking their bars. They take effect
+        // only once the chart has its data.
+        item_chart.setVisibleXRangeMaximum(12);
+        item_chart.setVisibleXRangeMinimum(12);
+        item_chart.moveViewToX(0f);
         item_chart.animateY(800,
             Easing.EaseOutBack);
 
@@ -727,16 +729,15 @@ public class ExploreDistanceFragment
                                     R.string.session_details_distance_covered_title),
                                 totalDistance)
                         );
-                        // The message here always shows the 0 to 5 range, whatever bar the
-                        // indicator sits over. The tap listener instead uses index * 5 and (index
-                        // + 1) * 5.
+                        // The message shows the five-minute slot of the bar under the indicator,
+                        // like the tap listener with index * 5 and (index + 1) * 5.
                         binding.itemChartInfoMessage.setText(
                             String.format(
                                 Locale.getDefault(),
                                 getString(
                                     R.string.session_details_distance_covered_message),
-                                0,
-                                5)
+                                closestIndex * 5,
+                                (closestIndex + 1) * 5)
                         );
                     }
                     else
@@ -875,8 +876,8 @@ public class ExploreDistanceFragment
                     Locale.getDefault(),
                     getString(
                         R.string.session_details_distance_covered_message),
-                    0,
-                    5)
+                    (int) entry.getX() * 5,
+                    ((int) entry.getX() + 1) * 5)
             );
 
         });
