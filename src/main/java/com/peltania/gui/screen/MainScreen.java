@@ -99,6 +99,7 @@ public class MainScreen extends BaseScreen<MainScreenBinding, BaseViewModel> {
     }
 
     private NavigationId pendingNavigationId = null;
+    private NetworkUtils.OnNetworkStatusChangedListener networkListener;
 
     @Override
     protected void onBundle(@Nullable Bundle bundle) {
@@ -277,9 +278,16 @@ public class MainScreen extends BaseScreen<MainScreenBinding, BaseViewModel> {
         addCheckForPendingPaywall();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(networkListener != null) NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+        networkListener = null;
+        super.onDestroy();
+    }
+
     // Add connection listener (WiFi / Cellular)
     private void addConnectionListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             // One snackbar is kept across callbacks so that reconnecting dismisses the warning
             // shown on disconnect. Each disconnect builds a new one and replaces the reference.
             Snackbar snackbar;
@@ -334,9 +342,10 @@ public class MainScreen extends BaseScreen<MainScreenBinding, BaseViewModel> {
         new TrackerLockStateObs(new BaseObs.BaseObsCallback<TrackerLock>() {
             @Override
             public void onSuccess(TrackerLock response) {
-                // Unlike the tap handler, this startup check treats any non-null MAC as ongoing,
-                // including zero, and sets the ongoing icon for it.
+                // Like the tap handler, this startup check treats only a non-zero MAC as ongoing
+                // and sets the ongoing icon for it.
                 Optional.ofNullable(response.getTrackerMac())
+                        .filter(mac -> mac != 0)
                         .ifPresentOrElse(
                                 mac -> {
                                     binding.itemScanDevices.setIconResource(R.drawable.navigation_3_ongoing);
