@@ -558,6 +558,7 @@ public class TrackerScreen extends BaseScreen<TrackerScreenBinding, BaseViewMode
                                             // The title uses the name that was sent rather than
                                             // the value in the response, and the response is
                                             // broadcast on the bus so other screens can update.
+                                            tracker.setName(trackerNamePost.getName());
                                             binding.toolbarApp.toolbar.setTitle(trackerNamePost.getName());
                                             AppBusProvider.Companion.getInstance().postObject(response);
                                         }
