@@ -397,7 +397,7 @@ public abstract class BaseInterviewScreen<VB extends ViewBinding, MD extends Vie
      * as the pro players pool.
      */
     public void addPros(TrackerInterviewScreenBinding binding, Interview response, String sessionType) {
-        final int[] selectedPlayStyle = new int[1];
+        final int[] selectedPlayStyle = new int[]{response.getProPlayersPool()};
         AppCompatSpinner leagueSpinner = binding.itemPros.itemLeagueSpinner;
         ArrayAdapter<String> leagueAdapter = new ArrayAdapter<>(this, R.layout.general_simple_spinner_item, LeaguesPoolType.getNames());
         leagueSpinner.setAdapter(leagueAdapter);
