@@ -72,6 +72,7 @@ import org.joda.time.format.DateTimeFormat;
 public class CreateInterviewScreen extends BaseInterviewScreen<TrackerInterviewScreenBinding, BaseViewModel> {
 
     private TrackerLock trackerLock;
+    private boolean isInterviewCreateStarted = false;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
@@ -186,7 +187,12 @@ public class CreateInterviewScreen extends BaseInterviewScreen<TrackerInterviewS
                                                 .ignoreElements().andThen(
                                                         Single.just(trackerDevice)
                                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                                .doOnSuccess(trackerDeviceResult -> addInterviewCreate(binding, trackerDeviceResult))
+                                                                .doOnSuccess(trackerDeviceResult -> {
+                                                                    if (!isInterviewCreateStarted) {
+                                                                        isInterviewCreateStarted = true;
+                                                                        addInterviewCreate(binding, trackerDeviceResult);
+                                                                    }
+                                                                })
                                                 )
                                                 // Start the download process
                                                 .flatMap(resultDeviceInfo -> {
@@ -303,7 +309,8 @@ public class CreateInterviewScreen extends BaseInterviewScreen<TrackerInterviewS
                                                     PraulogService.INSTANCE.notifyPraulog(result, "erasing", null);
 
                                                     // Erase tracker data
-                                                    bleManager.eraseRx().ignoreElement().subscribe();
+                                                    bleManager.eraseRx().ignoreElement().subscribe(() -> {
+                                                    }, eraseError -> FirebaseCrashlytics.getInstance().recordException(eraseError));
                                                 }, error -> addReconnectWarning(binding, atomicBleManager)
                                         )
                         );
