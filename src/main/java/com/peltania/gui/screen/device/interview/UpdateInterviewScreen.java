@@ -110,10 +110,8 @@ public class UpdateInterviewScreen extends BaseInterviewScreen<TrackerInterviewS
 
                     @Override
                     public void onSuccess(Interview response) {
-                        // Optional.of throws if the id is null, so the finish() branch is reached
-                        // only when the id is present. Keep this in mind before relying on
-                        // finish() as the fallback.
-                        Optional.of(
+                        // When the id is null, the screen closes through the finish() branch.
+                        Optional.ofNullable(
                                 response.getInterviewId()
                         ).ifPresentOrElse(integer -> {
                                     binding.itemMainAction.setEnabled(true);
