@@ -63,6 +63,7 @@ public class FollowScreen extends BaseScreen<FollowScreenBinding, BaseViewModel>
      */
     private final List<UserSocial> following = new ArrayList<>();
     private final List<SearchedUser> searchedUsers = new ArrayList<>();
+    private String currentQuery;
 
     @Override
     protected void onBundle(Bundle arguments) {
@@ -118,6 +119,7 @@ public class FollowScreen extends BaseScreen<FollowScreenBinding, BaseViewModel>
                 public boolean onQueryTextChange(String newText) {
                     // A non-empty query swaps the tabs for the search results list; clearing the
                     // query restores the tabs.
+                    currentQuery = newText;
                     if (!TextUtils.isEmpty(newText)) {
                         getBinding().tabLayout.setVisibility(View.GONE);
                         getBinding().viewPager.setVisibility(View.GONE);
@@ -126,9 +128,12 @@ public class FollowScreen extends BaseScreen<FollowScreenBinding, BaseViewModel>
                             @Override
                             public void onSuccess(Index index) {
 
-                                // The query text is captured per keystroke, so results from an
-                                // older query can arrive after a newer one and overwrite the list.
+                                // The query text is captured per keystroke; responses for any
+                                // query other than the latest one are ignored.
                                 index.searchAsync(new Query(newText), (jsonObject, e) -> {
+                                    if (!TextUtils.equals(newText, currentQuery)) {
+                                        return;
+                                    }
                                     if (jsonObject != null) {
                                         SearchResponse response = AppGson.getGson().fromJson(jsonObject.toString(), SearchResponse.class);
 
