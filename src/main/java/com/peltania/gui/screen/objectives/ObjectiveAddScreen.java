@@ -182,7 +182,12 @@ public class ObjectiveAddScreen extends BaseScreen<ObjectiveAddScreenBinding, Ba
             String attr = stat.getStatsType().getAttribute();
             // Parsing can still fail on text such as "." or "-", which the decimal input type
             // allows.
-            float target = Float.parseFloat(getBinding().itemInputValue.getText().toString().trim());
+            float target;
+            try {
+                target = Float.parseFloat(getBinding().itemInputValue.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Entered km and km/h are converted to m and m/s
             if (attr.equals(StatsType.DISTANCE.getAttribute())) {
                 // Example: 2.5 km becomes 2500 m; 36 km/h below becomes 10 m/s.
