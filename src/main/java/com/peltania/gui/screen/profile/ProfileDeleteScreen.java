@@ -13,6 +13,7 @@ import com.peltania.gui.base.model.BaseViewModel;
 import com.peltania.gui.base.screen.BaseScreen;
 import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.dialogs.AppLoader;
+import com.peltania.logic.manager.error.AppErrorManager;
 import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.obs.user.UserDeleteObs;
 
@@ -77,12 +78,11 @@ public class ProfileDeleteScreen extends BaseScreen<ProfileDeleteScreenBinding, 
                             DataManager.getInstance().signOut();
                         }
 
-                        // The user is signed out whether the delete request succeeds or fails, so
-                        // a failed deletion still ends the session.
+                        // The user is signed out only when the delete request succeeds; a failed
+                        // deletion is reported and the session is kept.
                         @Override
                         public void onFailure(Throwable error) {
-                            // Sign out.
-                            DataManager.getInstance().signOut();
+                            AppErrorManager.getInstance().errorManager(error);
                         }
                     });
                     obs.start(getOwner());
