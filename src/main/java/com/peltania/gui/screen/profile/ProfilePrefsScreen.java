@@ -249,8 +249,7 @@ public class ProfilePrefsScreen extends BaseScreen<ProfilePrefsScreenBinding, Ba
             }
         });
         // The choices are expected in the order right, left, both. Index 0 highlights right, 1
-        // highlights left, and any other index highlights both. Only the highlight is set here; no
-        // radio button is checked.
+        // highlights left, and any other index highlights both.
         int selectedPosition = foot != null ? getSelectedPosition(foot.getChoices(), user.getFavFoot()) : 0;
         if (selectedPosition == 0) {
             footRight.setBackgroundColor(ColorUtils.getColor(R.color.general_accent_color));
@@ -264,6 +263,13 @@ public class ProfilePrefsScreen extends BaseScreen<ProfilePrefsScreenBinding, Ba
             footRight.setBackgroundColor(Color.TRANSPARENT);
             footLeft.setBackgroundColor(Color.TRANSPARENT);
             footBoth.setBackgroundColor(ColorUtils.getColor(R.color.general_accent_color));
+        }
+        // The button of the stored foot code is checked (the listener then highlights it), so
+        // saving sends that code back unless the user picks another.
+        String favFoot = user.getFavFoot();
+        int footId = "r".equals(favFoot) ? R.id.profile_foot_right : "l".equals(favFoot) ? R.id.profile_foot_left : "b".equals(favFoot) ? R.id.profile_foot_both : View.NO_ID;
+        if (footId != View.NO_ID) {
+            binding.profileFootGroup.check(footId);
         }
     }
 
@@ -375,13 +381,22 @@ public class ProfilePrefsScreen extends BaseScreen<ProfilePrefsScreenBinding, Ba
             // string is sent.
             String position = options != null && options.getFavPosition() != null && options.getFavPosition().getChoices() != null ? getSelectedKey(options.getFavPosition().getChoices(), (String) binding.profilePosition.getSelectedItem()) : "";
             String category = options != null && options.getAgeCategory() != null && options.getAgeCategory().getChoices() != null ? getSelectedKey(options.getAgeCategory().getChoices(), (String) binding.profileCategory.getSelectedItem()) : "";
+            // Double.parseDouble throws NumberFormatException on text it cannot parse. The error
+            // is reported, nothing in the cached user is changed and no update is sent.
+            final double heightValue;
+            final double weightValue;
+            try {
+                heightValue = Double.parseDouble(height);
+                weightValue = Double.parseDouble(weight);
+            } catch (NumberFormatException error) {
+                AppErrorManager.getInstance().errorManager(error);
+                return;
+            }
             // The cached user object is changed before the request. These values stay set even if
             // the update fails.
             user.setGender(selectedGender.getKey());
-            // Double.parseDouble throws NumberFormatException on text it cannot parse. That
-            // happens before the request starts, so no update is sent.
-            user.setHeight(Double.parseDouble(height));
-            user.setWeight(Double.parseDouble(weight));
+            user.setHeight(heightValue);
+            user.setWeight(weightValue);
             user.setFavFoot(foot);
             user.setFavPosition(position);
             user.setAgeCategory(category);
