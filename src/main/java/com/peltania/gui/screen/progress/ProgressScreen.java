@@ -512,6 +512,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
                                 line.setLineColor(Color.WHITE);
                                 line.setLineWidth(2);
                                 line.enableDashedLine(25f, 25f, 2f);
+                                axisLeft.addLimitLine(line);
                             }
 
                             bindingItem.itemChart.getLegend().setEnabled(false);

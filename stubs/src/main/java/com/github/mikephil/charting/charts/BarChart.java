@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -205,6 +206,16 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
             mGridPaint.setColor(a.getZeroLineColor());
             mGridPaint.setStrokeWidth(dp(a.getZeroLineWidth()));
             c.drawLine(content.left, y, content.right, y, mGridPaint);
+        }
+        for (LimitLine line : a.getLimitLines()) {
+            float y = (float) t.getPixelForValues(0f, line.getLimit()).y;
+            // As the library clips limit lines to the content area, one beyond the axis range is not drawn.
+            if (y < content.top || y > content.bottom) continue;
+            mGridPaint.setColor(line.getLineColor());
+            mGridPaint.setStrokeWidth(dp(line.getLineWidth()));
+            mGridPaint.setPathEffect(line.getDashPathEffect());
+            c.drawLine(content.left, y, content.right, y, mGridPaint);
+            mGridPaint.setPathEffect(null);
         }
         if (a.isDrawAxisLineEnabled()) {
             mGridPaint.setColor(a.getGridColor());

@@ -1,10 +1,13 @@
-// Stand-in for the unserved MPAndroidChart library: an axis' range, label steps, grid style and label formatter.
+// Stand-in for the unserved MPAndroidChart library: an axis' range, label steps, grid style, limit lines and label formatter.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {};
@@ -13,6 +16,7 @@ public abstract class AxisBase extends ComponentBase {
     protected float mGranularity = 1f, mSpaceMin, mSpaceMax;
     protected boolean mDrawGridLines = true, mDrawAxisLine = true, mDrawLabels = true, mGranularityEnabled, mForceLabels, mCustomAxisMin, mCustomAxisMax;
     protected DashPathEffect mGridDashPathEffect;
+    protected final List<LimitLine> mLimitLines = new ArrayList<>();
     public float mAxisMinimum = 0f, mAxisMaximum = 1f, mAxisRange = 1f;
 
     public void setDrawGridLines(boolean b) { mDrawGridLines = b; }
@@ -36,6 +40,10 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
+
+    public void addLimitLine(LimitLine line) { mLimitLines.add(line); }
+
+    public List<LimitLine> getLimitLines() { return mLimitLines; }
 
     public void setGranularity(float granularity) {
         mGranularity = granularity;

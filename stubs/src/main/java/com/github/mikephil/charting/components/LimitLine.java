@@ -1,4 +1,4 @@
-// Stand-in for the unserved MPAndroidChart library: a limit line's value and style (the app builds one but adds it to no axis).
+// Stand-in for the unserved MPAndroidChart library: a limit line's value and style.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -23,4 +23,12 @@ public class LimitLine extends ComponentBase {
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
+
+    public float getLimit() { return mLimit; }
+
+    public int getLineColor() { return mLineColor; }
+
+    public float getLineWidth() { return mLineWidth; }
+
+    public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
 }
