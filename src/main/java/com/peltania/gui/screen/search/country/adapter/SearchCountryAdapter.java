@@ -88,11 +88,12 @@ public class SearchCountryAdapter extends BaseAdapter<UserOptionEntries> impleme
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<UserOptionEntries> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    // Assigned here on the worker thread and again in publishResults; the second
-                    // assignment is the one that pairs with the refresh.
-                    filteredItems = getItems();
+                    // Only chosen here on the worker thread; publishResults assigns it together
+                    // with the refresh.
+                    result = getItems();
                 } else {
                     List<UserOptionEntries> filteredList = new ArrayList<>();
                     for (UserOptionEntries row : getItems()) {
@@ -101,10 +102,10 @@ public class SearchCountryAdapter extends BaseAdapter<UserOptionEntries> impleme
                             filteredList.add(row);
                         }
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
