@@ -8,6 +8,7 @@ import com.peltania.logic.models.AlgoliaResponse;
 import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.obs.GetAlgoliaKeyObs;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -53,19 +54,18 @@ public class SearchUtils {
                         searchClient = new Client("YOUR_ALGOLIA_APP_ID", response.getKey());
                         searchIndex = searchClient.getIndex("user_index");
                         try {
-                            // JSONObject.put replaces the value for a key, so only the last put,
-                            // "profile_pic", ends up in the settings sent.
+                            // All searchable attributes are sent together as one list.
                             JSONObject params = new JSONObject()
-                                    .put("searchableAttributes", "id")
-                                    .put("searchableAttributes", "first_name")
-                                    .put("searchableAttributes", "last_name")
-                                    .put("searchableAttributes", "first_name")
-                                    .put("searchableAttributes", "nickname")
-                                    .put("searchableAttributes", "email")
-                                    .put("searchableAttributes", "last_month_sessions_cnt")
-                                    .put("searchableAttributes", "already_followed")
-                                    .put("searchableAttributes", "following_me")
-                                    .put("searchableAttributes", "profile_pic");
+                                    .put("searchableAttributes", new JSONArray()
+                                            .put("id")
+                                            .put("first_name")
+                                            .put("last_name")
+                                            .put("nickname")
+                                            .put("email")
+                                            .put("last_month_sessions_cnt")
+                                            .put("already_followed")
+                                            .put("following_me")
+                                            .put("profile_pic"));
                             // The settings result is not waited for; the caller gets the index
                             // before the settings are applied.
                             searchIndex.setSettingsAsync(params, null);
