@@ -407,7 +407,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // gives "2'05"".
                 int runningTime = (int) item.getItemValue1();
                 int hours = runningTime / 3600;
-                int minutes = (runningTime % 3600) / 60;
+                int minutes = runningTime / 60;
                 int seconds = runningTime % 60;
 
                 // The apostrophe ends the minutes part. The same character is passed as the split
@@ -488,7 +488,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
                 int runningTime = (int) item.getItemValue2();
                 int hours = runningTime / 3600;
-                int minutes = (runningTime % 3600) / 60;
+                int minutes = runningTime / 60;
                 int seconds = runningTime % 60;
 
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
