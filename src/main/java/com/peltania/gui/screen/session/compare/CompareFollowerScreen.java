@@ -140,6 +140,8 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
                     // Index 0 is the viewer's own session and index 1 the compared one; the stats
                     // columns depend on this order.
                     addStatsData(bind, sessions.get(0), sessions.get(1));
+                } else {
+                    bind.itemFollower.setEnabled(true);
                 }
             }
 
@@ -147,6 +149,7 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
             public void onFailure(final Throwable throwable) {
                 // Errors go to the shared error manager. The screen keeps its current content.
                 AppErrorManager.getInstance().errorManager(throwable);
+                bind.itemFollower.setEnabled(true);
             }
         }).start(getOwner());
     }
@@ -171,6 +174,7 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
                     }
                 });
 
+        bind.itemFollowerName.setText(comparison.getName());
         Glide.with(getContext()).asDrawable()
                 .load(comparison.getPhoto())
                 .circleCrop()
@@ -187,7 +191,8 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
                 });
 
         // Picking another follower wipes the stats, blanks the follower slot to "-" and disables
-        // the tap while the new comparison loads. addPlayers enables it again.
+        // the tap while the new comparison loads. addPlayers, or a failed or short load, enables it
+        // again.
         bind.itemFollower.setOnClickListener(v -> new SessionCompareControl(this).selectAFollower(gameDetails, (gameDetailsLocal, comparisonLocal) -> {
             bind.itemStats.removeAllViews();
 
@@ -198,8 +203,7 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
 
             addGetData(bind, gameDetailsLocal, comparisonLocal);
         }));
-        // Enabled here, after a successful load, so a new choice can be made only once the current
-        // comparison is drawn.
+        // Enabled here after a successful load; a failed or short load enables it in addGetData.
         bind.itemFollower.setEnabled(true);
     }
 
