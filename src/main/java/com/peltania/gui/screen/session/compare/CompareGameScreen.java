@@ -104,6 +104,7 @@ public class CompareGameScreen extends BaseScreen<CompareGameScreenBinding, Base
             @Override
             public void onDone() {
                 CompareGameScreen.this.onHideLoad();
+                binding.itemDateCompared.setEnabled(true);
             }
 
             @Override
@@ -145,8 +146,8 @@ public class CompareGameScreen extends BaseScreen<CompareGameScreenBinding, Base
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         binding.itemDate.setText(value1.getStartDate() != null ? sdf.format(value1.getStartDate()) : "-");
         binding.itemDateComparedValue.setText(value2.getStartDate() != null ? sdf.format(value2.getStartDate()) : "-");
-        // Picking a new session clears the rows and dates and disables this control until the new
-        // data arrives, so a second tap cannot start a parallel request.
+        // Picking a new session clears the rows and dates and disables this control until the
+        // request finishes, so a second tap cannot start a parallel request.
         binding.itemDateCompared.setOnClickListener(v -> new SessionCompareControl(this).selectAPlayer(sessionDetails, (v1, compare) -> {
             binding.itemStats.removeAllViews();
             binding.itemDate.setText("-");
