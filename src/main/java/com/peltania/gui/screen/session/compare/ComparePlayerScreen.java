@@ -122,17 +122,20 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                                 })
                                 .toList();
                         // Anything under two usable sessions (a null list, nulls filtered out, or
-                        // one result) leaves the screen as it was, with no players and no stats,
-                        // and no error is shown.
+                        // one result) leaves the screen with no players and no stats, and no
+                        // error is shown. The follower row is enabled again for another pick.
                         if (sessions.size() >= 2) {
                             addPlayers(binding, sessionDetails, lookupComparison);
                             addStatsData(binding, sessions.get(0), sessions.get(1));
+                        } else {
+                            binding.itemFollower.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
                         AppErrorManager.getInstance().errorManager(error);
+                        binding.itemFollower.setEnabled(true);
                     }
                 }
         ).start(getOwner());
@@ -158,6 +161,7 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
 
                     }
                 });
+        screenBinding.itemFollowerName.setText(lookupComparison.getName());
         Glide.with(getContext())
                 .asDrawable()
                 .load(lookupComparison.getPhoto())
@@ -165,8 +169,8 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> t) {
-                        // Like the "me" side, the follower name appears only after its photo
-                        // loads.
+                        // The follower name is set before the load, so it shows even without a
+                        // photo.
                         screenBinding.itemFollowerImage.setImageDrawable(resource);
                         screenBinding.itemFollowerName.setText(lookupComparison.getName());
                     }
@@ -180,8 +184,8 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                 .selectAGame(sessionDetails, (sessionDetails1, lookupComparison1) -> {
                     // Clear the old stats and follower header before the new request, so the
                     // previous comparison doesn't stay on screen while loading. The follower row
-                    // stays disabled until addPlayers re-enables it after a successful load. If
-                    // the load fails or returns fewer than two sessions, the row stays disabled.
+                    // stays disabled until the load ends. It is enabled again on success, on
+                    // failure, or when fewer than two sessions return.
                     screenBinding.itemStats.removeAllViews();
                     screenBinding.itemFollowerImage.setImageResource(0);
                     screenBinding.itemFollowerName.setText("-");
