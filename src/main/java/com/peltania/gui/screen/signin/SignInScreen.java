@@ -211,9 +211,8 @@ public class SignInScreen extends BaseScreen<SignInScreenBinding, BaseViewModel>
         getBinding().signInValidate.setOnClickListener(v -> {
             if (isInputDataIsValid(true)) {
                 LoginPostEmail request = new LoginPostEmail();
-                // The untrimmed text is sent, while validation used the trimmed text, so
-                // surrounding spaces reach the server.
-                request.setEmail(Objects.requireNonNull(getBinding().signInInputEmail.getText()).toString());
+                // The email is trimmed the same way as during validation before it is sent.
+                request.setEmail(Objects.requireNonNull(getBinding().signInInputEmail.getText()).toString().trim());
                 request.setPassword(Objects.requireNonNull(getBinding().signInInputPassword.getText()).toString());
                 control.onSignInAction(request);
             }
