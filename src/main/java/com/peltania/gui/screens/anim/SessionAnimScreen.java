@@ -117,7 +117,10 @@ public class SessionAnimScreen extends BaseScreen {
 
             @Override
             public void onSuccess(AnimationDetailResponse animationDetailResponse) {
-                // Only the first result is used; an empty results list throws here.
+                // Only the first result is used; an empty results list leaves the screen empty.
+                if (animationDetailResponse.getResults().isEmpty()) {
+                    return;
+                }
                 addContent(getViewPager(),
                         getTabLayout(),
                         getTabs(animationDetailResponse.getResults().get(0)));
