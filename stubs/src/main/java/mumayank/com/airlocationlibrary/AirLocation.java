@@ -53,4 +53,8 @@ public class AirLocation {
         list.add(best);
         mCallback.onSuccess(list);
     }
+
+    /** start() hands one location and keeps no updates running, so there is nothing to stop. */
+    public void stopLocationUpdates() {
+    }
 }

@@ -608,6 +608,9 @@ public class DeviceDetailsScreen extends BaseScreenIntercom {
         // delivered to a finished screen.
         DeviceConnectService.stopConnectService(this);
         onUnRegisterParentBus(getBusListener());
+        if (airLocation != null) {
+            airLocation.stopLocationUpdates();
+        }
     }
 
     /**
