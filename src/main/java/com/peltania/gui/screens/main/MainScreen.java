@@ -346,10 +346,11 @@ public class MainScreen extends BaseScreenIntercom {
     private void compareTimes(String localTime, String internetTime) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && localTime != null && internetTime != null){
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault());
-                java.util.Date internetDate = sdf.parse(internetTime);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault());
+                // "S" counts milliseconds, so the fraction is cut to three digits: six would add minutes.
+                java.util.Date internetDate = sdf.parse(internetTime.replaceFirst("(\\.\\d{3})\\d+", "$1"));
                 if (internetDate != null) {
-                    java.util.Date localDate = sdf.parse(localTime);
+                    java.util.Date localDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(localTime);
                     if (localDate != null) {
                         long differenceInMillis = Math.abs(internetDate.getTime() - localDate.getTime());
                         long threshold = 120000; // 2 minutes
@@ -391,6 +392,7 @@ public class MainScreen extends BaseScreenIntercom {
 
                         ExtraServiceNotification consentNotification = new ExtraServiceNotification(responseType,codeChallenge,codeChallengeMethod,clientId, redirectUri, scope);
                         ServiceConsentScreen.openScreen(AppApplication.getCompactActivity(), consentNotification);
+                        return;
                     }
                 }
             }
@@ -422,6 +424,7 @@ public class MainScreen extends BaseScreenIntercom {
 
                     if (code != null && state != null) {
                         ProfileServicesScreen.openScreen(this, code, state, scope);
+                        return;
                     }
                 }
             }
@@ -598,6 +601,7 @@ public class MainScreen extends BaseScreenIntercom {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkCallback);
         Fenteno.close();
     }
 
