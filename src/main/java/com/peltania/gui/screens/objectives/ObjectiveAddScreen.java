@@ -232,7 +232,13 @@ public class ObjectiveAddScreen extends BaseScreen {
                 String objectiveKey = getStat().getStatsType().getAttribute();
                 // The button is only enabled for non-empty text, but input such as "." or "12."
                 // still reaches parseFloat; "." throws NumberFormatException.
-                float objectiveTarget = Float.parseFloat(getBinding().itemInputValue.getText().toString().trim());
+                float objectiveTarget;
+                try {
+                    objectiveTarget = Float.parseFloat(getBinding().itemInputValue.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    // not a number, nothing to submit
+                    return;
+                }
                 // check type
                 if (objectiveKey.equals(StatsType.distance.getAttribute())) {
                     // change to meters
