@@ -66,10 +66,11 @@ public class ProfileCountriesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Matching is a case-insensitive substring test on the display name; an empty
                 // query restores the full list.
                 String charString = filterString.toString();
+                List<UserOptionEntries> result;
                 if (charString.isEmpty()) {
                     // Reads the current full list through getItems, so entries swapped in by
                     // onUpdate are searched.
-                    filteredItems = getItems();
+                    result = getItems();
                 } else {
                     List<UserOptionEntries> filteredList = new ArrayList<>();
                     for (UserOptionEntries entry : getItems()) {
@@ -77,13 +78,13 @@ public class ProfileCountriesAdapter extends RecyclerView.Adapter<RecyclerView.V
                             filteredList.add(entry);
                         }
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The result is the same list already assigned to filteredItems; publishResults
-                // assigns it again on the UI thread.
-                filterResults.values = filteredItems;
+                // The result is kept local here; publishResults assigns it to filteredItems on the
+                // UI thread.
+                filterResults.values = result;
                 return filterResults;
             }
 
