@@ -39,7 +39,7 @@ public class ProfileGeneralInputScreen extends BaseScreen {
     private String type;
 
     /**
-     * Starts without an input type, so type stays null and addOnInit's switch on it throws; use
+     * Starts without an input type, so type stays null and the hint and title stay unset; use
      * getOpenScreen instead.
      */
     public static void openScreen(AppCompatActivity activity) {
@@ -82,8 +82,8 @@ public class ProfileGeneralInputScreen extends BaseScreen {
         // The Done action is shown on the keyboard; submitting still goes through the validate
         // button.
         inputValue.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        // Switching on a String throws on null; an unknown type leaves the hint and title unset.
-        switch (type) {
+        // A missing or unknown type leaves the hint and title unset.
+        switch (type == null ? "" : type) {
             case "TYPE_FIRST_NAME":
                 inputLayout.setHint(StringUtils.getString(R.string.sign_up_first_name));
                 toolbarTitle.setText(StringUtils.getString(R.string.sign_up_first_name));
