@@ -410,7 +410,7 @@ public class ProfilePreferencesScreen extends BaseScreen{
 		if (userOption != null) {
 			pos = getSelectedPosition(userOption.getChoices(), user.getFavFoot());
 		}
-		// The coloring mirrors the listener, but the group itself is never checked here.
+		// The coloring mirrors the listener.
 		if (pos == 0) {
 			right.setBackgroundColor(ColorUtils.getColor(R.color.general_accent_color));
 			left.setBackgroundColor(Color.TRANSPARENT);
@@ -425,6 +425,13 @@ public class ProfilePreferencesScreen extends BaseScreen{
 			right.setBackgroundColor(Color.TRANSPARENT);
 			left.setBackgroundColor(Color.TRANSPARENT);
 			both.setBackgroundColor(ColorUtils.getColor(R.color.general_accent_color));
+		}
+		// The button of the stored foot code is checked (the listener then colors it), so saving
+		// sends that code back unless the user picks another.
+		String favFoot = user.getFavFoot();
+		int footId = "r".equals(favFoot) ? R.id.profile_foot_right : "l".equals(favFoot) ? R.id.profile_foot_left : "b".equals(favFoot) ? R.id.profile_foot_both : View.NO_ID;
+		if (footId != View.NO_ID) {
+			profileFootGroup.check(footId);
 		}
 	}
 
@@ -564,20 +571,20 @@ public class ProfilePreferencesScreen extends BaseScreen{
 					String gender = getProfileGenderGroup().getCheckedRadioButtonId() == R.id.profile_gender_male ? GenderType.m.name() : GenderType.f.name();
 					String height = ((TextInputEditText)findViewById(R.id.profile_height)).getText().toString().replace(",", ".");
 					String weight = ((TextInputEditText)findViewById(R.id.profile_weight)).getText().toString().replace(",", ".");
-					// An unchecked group maps to "n". The initial state never checks a foot
-					// button; it only colors the backgrounds.
+					// An unchecked group maps to "n". The initial state checks the foot
+					// button that matches the stored value.
 					String foot = getProfileFootGroup().getCheckedRadioButtonId() == R.id.profile_foot_right ? "r" : getProfileFootGroup().getCheckedRadioButtonId() == R.id.profile_foot_left ? "l" : getProfileFootGroup().getCheckedRadioButtonId() == R.id.profile_foot_both ? "b" : "n";
 					// getSelectedKey turns the capitalized spinner label back into the server
-					// value by comparing display names case-insensitively. This needs action, and
-					// its position and category options, to be non-null; a null there throws here.
-					String position = getSelectedKey(action.getFavPosition().getChoices(), (String)getProfilePosition().getSelectedItem());
-					String category = getSelectedKey(action.getAgeCategory().getChoices(), (String)getProfileCategory().getSelectedItem());
+					// value by comparing display names case-insensitively. When action or one of
+					// its position and category options is missing, the stored value is kept.
+					String position = (action == null || action.getFavPosition() == null) ? user.getFavPosition() : getSelectedKey(action.getFavPosition().getChoices(), (String)getProfilePosition().getSelectedItem());
+					String category = (action == null || action.getAgeCategory() == null) ? user.getAgeCategory() : getSelectedKey(action.getAgeCategory().getChoices(), (String)getProfileCategory().getSelectedItem());
 
 					user.setGender(gender);
-					// parseDouble reads the formatted text, so a user-typed value that is not a
-					// number throws NumberFormatException at this point.
-					user.setHeight(Double.parseDouble(height));
-					user.setWeight(Double.parseDouble(weight));
+					// parseDouble reads the formatted text; a user-typed value that is not a
+					// number keeps the stored value.
+					user.setHeight(parseOrDefault(height, user.getHeight()));
+					user.setWeight(parseOrDefault(weight, user.getWeight()));
 					user.setFavFoot(foot);
 					user.setFavPosition(position);
 					user.setAgeCategory(category);
@@ -590,6 +597,14 @@ public class ProfilePreferencesScreen extends BaseScreen{
 				}
 			}
 		});
+	}
+
+	private double parseOrDefault(String text, double fallback){
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return fallback;
+		}
 	}
 
 	private void onUpdateUserProcess(FootbarUser user){
