@@ -64,16 +64,16 @@ public class ConnectedServicesHolder extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onSuccess(Void response) {
-                            // position was captured at bind time; after an earlier removal it can
-                            // point at a different row or past the end.
-                            getAdapter().removeAt(position);
+                            // Use the holder's current position, since earlier removals shift rows.
+                            int current = getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                getAdapter().removeAt(current);
+                            }
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
-                            // The row is removed on failure as well, so the list hides it even
-                            // when the disconnect did not succeed.
-                            getAdapter().removeAt(position);
+                            // The row is kept on failure, as the service is still connected.
                         }
                     });
                 }
@@ -96,13 +96,15 @@ public class ConnectedServicesHolder extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onSuccess(Void response) {
-                            getAdapter().removeAt(position);
+                            int current = getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                getAdapter().removeAt(current);
+                            }
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
-                            // As in the name branch, failure also drops the row.
-                            getAdapter().removeAt(position);
+                            // As in the name branch, failure keeps the row.
                         }
                     });
                 }
