@@ -154,8 +154,8 @@ public class ProfileServicesScreen extends BaseScreen {
     ServiceConnectionCreatePost post = new ServiceConnectionCreatePost();
     post.setState(state);
     post.setCode(code);
-    // scope must not be null here, or this throws; an empty scope is left unset on the post.
-    if (!scope.isEmpty()) {
+    // A null or empty scope is left unset on the post.
+    if (scope != null && !scope.isEmpty()) {
       post.setScope(scope);
     }
     new ServiceConnectionCreateObserver(post,
@@ -194,6 +194,9 @@ public class ProfileServicesScreen extends BaseScreen {
   private void reloadConnectedServices() {
     // Clearing first keeps the reload from duplicating entries already shown.
     connectedServicesList.clear();
+    if (recyclerView.getAdapter() != null) {
+      recyclerView.getAdapter().notifyDataSetChanged();
+    }
     addConnectedServices();
   }
 
