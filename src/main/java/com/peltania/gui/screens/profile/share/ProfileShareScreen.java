@@ -286,8 +286,8 @@ public class ProfileShareScreen extends BaseScreen
 
     private void addFunData(ProfileDetails profileDetails)
     {
-        // Only the scores object is checked, and any null sub-score such as pace throws when its
-        // level is read.
+        // The scores object is checked here, and any null sub-score such as pace leaves its value
+        // empty.
         if (profileDetails != null && profileDetails.getScores() != null)
         {
             ProfileScores profileScores = profileDetails.getScores();
@@ -299,42 +299,42 @@ public class ProfileShareScreen extends BaseScreen
             AppCompatTextView paceLabel = (AppCompatTextView) statsPac.findViewById(R.id.item_label);
             AppCompatTextView paceValue = (AppCompatTextView) statsPac.findViewById(R.id.item_value);
             paceLabel.setText(getString(R.string.txt_pac_dots));
-            paceValue.setText(String.valueOf(profileScores.getPace().getLevel()));
+            paceValue.setText(profileScores.getPace() != null ? String.valueOf(profileScores.getPace().getLevel()) : "");
 
             //DRI
             View statsDri = findViewById(R.id.stats_dri);
             AppCompatTextView dribblingLabel = (AppCompatTextView) statsDri.findViewById(R.id.item_label);
             AppCompatTextView dribblingValue = (AppCompatTextView) statsDri.findViewById(R.id.item_value);
             dribblingLabel.setText(getString(R.string.txt_dri_dots));
-            dribblingValue.setText(String.valueOf(profileScores.getDribbling().getLevel()));
+            dribblingValue.setText(profileScores.getDribbling() != null ? String.valueOf(profileScores.getDribbling().getLevel()) : "");
 
             //SHO
             View statsSho = findViewById(R.id.stats_sho);
             AppCompatTextView shootingLabel = (AppCompatTextView) statsSho.findViewById(R.id.item_label);
             AppCompatTextView shootingValue = (AppCompatTextView) statsSho.findViewById(R.id.item_value);
             shootingLabel.setText(getString(R.string.txt_sho_dots));
-            shootingValue.setText(String.valueOf(profileScores.getShooting().getLevel()));
+            shootingValue.setText(profileScores.getShooting() != null ? String.valueOf(profileScores.getShooting().getLevel()) : "");
 
             //DEF
             View statsDef = findViewById(R.id.stats_def);
             AppCompatTextView defendingLabel = (AppCompatTextView) statsDef.findViewById(R.id.item_label);
             AppCompatTextView defendingValue = (AppCompatTextView) statsDef.findViewById(R.id.item_value);
             defendingLabel.setText(getString(R.string.txt_def_dots));
-            defendingValue.setText(String.valueOf(profileScores.getDefending().getLevel()));
+            defendingValue.setText(profileScores.getDefending() != null ? String.valueOf(profileScores.getDefending().getLevel()) : "");
 
             //PAS
             View statsPas = findViewById(R.id.stats_pas);
             AppCompatTextView passingLabel = (AppCompatTextView) statsPas.findViewById(R.id.item_label);
             AppCompatTextView passingValue = (AppCompatTextView) statsPas.findViewById(R.id.item_value);
             passingLabel.setText(getString(R.string.txt_pas_dots));
-            passingValue.setText(String.valueOf(profileScores.getPassing().getLevel()));
+            passingValue.setText(profileScores.getPassing() != null ? String.valueOf(profileScores.getPassing().getLevel()) : "");
 
             //PHY
             View statsPhy = findViewById(R.id.stats_phy);
             AppCompatTextView physicalityLabel = (AppCompatTextView) statsPhy.findViewById(R.id.item_label);
             AppCompatTextView physicalityValue = (AppCompatTextView) statsPhy.findViewById(R.id.item_value);
             physicalityLabel.setText(getString(R.string.txt_phy_dots));
-            physicalityValue.setText(String.valueOf(profileScores.getPhysicality().getLevel()));
+            physicalityValue.setText(profileScores.getPhysicality() != null ? String.valueOf(profileScores.getPhysicality().getLevel()) : "");
         }
     }
 
