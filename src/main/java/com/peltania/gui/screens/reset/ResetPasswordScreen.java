@@ -87,7 +87,7 @@ public class ResetPasswordScreen extends BaseScreen {
                     final boolean isInputValid = isInputDataIsValid();
                     if (isInputValid) {
                         final PasswordResetPost passwordResetPost = new PasswordResetPost();
-                        passwordResetPost.setEmail(getResetInInputEmail().getText().toString());
+                        passwordResetPost.setEmail(getResetInInputEmail().getText().toString().trim());
                         addOnResetPasswordProcess(passwordResetPost);
                     }
                 }
