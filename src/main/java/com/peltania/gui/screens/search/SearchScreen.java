@@ -56,6 +56,11 @@ public class SearchScreen extends BaseScreen {
     private final List<UserSocial> following = new ArrayList<>();
 
     /**
+     * Text most recently typed in the search field; replies for other text are ignored.
+     */
+    private String currentQuery = "";
+
+    /**
      * Open the search screen from other pages in the application.
      *
      * @param appCompatActivity activity used to start this screen
@@ -89,6 +94,7 @@ public class SearchScreen extends BaseScreen {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(final String newText) {
+                currentQuery = newText;
                 // Only non-empty text queries the index; clearing the field empties the list
                 // without a request.
                 if (!TextUtils.isEmpty(newText)) {
@@ -100,6 +106,9 @@ public class SearchScreen extends BaseScreen {
                             index.searchAsync(new Query(newText), new CompletionHandler() {
                                 @Override
                                 public void requestCompleted(@Nullable JSONObject jsonObject, @Nullable AlgoliaException e) {
+                                    if (!TextUtils.equals(newText, currentQuery)) {
+                                        return;
+                                    }
                                     if (jsonObject != null) {
                                         // The raw result is converted to the local response type
                                         // so its hits can feed the adapter.
