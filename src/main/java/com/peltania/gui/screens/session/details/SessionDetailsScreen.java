@@ -178,9 +178,9 @@ public class SessionDetailsScreen extends BaseScreen {
                 binding.itemEditAction.setVisibility(View.VISIBLE);
 
                 // A training session with no training types is treated as unfinished. In that case
-                // the edit action is hidden even when updates are allowed. getTrainingType() is
-                // dereferenced without a null check here and on line 169, unlike line 342.
-                if(sessionDetails.getGameType().equals("tr") && sessionDetails.getTrainingType().isEmpty()) {
+                // the edit action is hidden even when updates are allowed. A null training-type
+                // list counts as empty here and in the label below.
+                if(sessionDetails.getGameType().equals("tr") && (sessionDetails.getTrainingType() == null || sessionDetails.getTrainingType().isEmpty())) {
                     binding.itemEditAction.setVisibility(View.GONE);
                 }
             }
@@ -190,7 +190,7 @@ public class SessionDetailsScreen extends BaseScreen {
 
             // This label choice ignores isCanUpdate. The goalkeeper check below overrides it, so a
             // "gk" session always shows the modify text.
-            binding.itemEditLabel.setText((sessionDetails.getGameType().equals("tr") && sessionDetails.getTrainingType().isEmpty()) ? getString(R.string.session_details_complete) : getString(R.string.session_details_modify));
+            binding.itemEditLabel.setText((sessionDetails.getGameType().equals("tr") && (sessionDetails.getTrainingType() == null || sessionDetails.getTrainingType().isEmpty())) ? getString(R.string.session_details_complete) : getString(R.string.session_details_modify));
 
             if(sessionDetails.getPosition().equals("gk")) {
                 binding.itemEditLabel.setText(getString(R.string.session_details_modify));
