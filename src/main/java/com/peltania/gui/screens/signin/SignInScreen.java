@@ -285,9 +285,9 @@ public class SignInScreen extends BaseScreen {
                 // Validation runs only with a connection, so offline taps show no field errors.
                 if (AppConnectionCheck.getInstance().hasConnection(false) && isInputDataIsValid(true)) {
                     LoginPostEmail postEmail = new LoginPostEmail();
-                    postEmail.setEmail(getSignInInputEmail().getText().toString());
+                    postEmail.setEmail(getSignInInputEmail().getText().toString().trim());
                     postEmail.setPassword(getSignInInputPassword().getText().toString());
-                    // Fields are sent as typed, without trim.
+                    // The email is sent trimmed; the password is sent as typed, without trim.
                     getSignInEmailControl().onSignInAction(SignInScreen.this, postEmail);
                 }
             }
