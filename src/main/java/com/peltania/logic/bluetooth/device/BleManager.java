@@ -228,8 +228,8 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
                     .useAutoConnect(false)
                     .usePreferredPhy(PhyRequest.PHY_LE_2M_MASK | PhyRequest.PHY_LE_1M_MASK)
                     .done(device -> {
-                      // If the owner is below STARTED when the connection finishes, no callback
-                      // runs at all and the link stays open.
+                      // If the owner is below STARTED when the connection finishes, the link is
+                      // closed and onError is reported.
                       if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         // postValue delivers its value later, so READY may not be readable yet;
                         // the observer below waits for it instead.
@@ -252,6 +252,9 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
                             }
                           });
                         }
+                      } else {
+                        disconnectMeteor(() -> connectCallback.onError(
+                                new Throwable("Lifecycle is not active")));
                       }
                     })
                     .fail((device, code) -> {
