@@ -99,7 +99,30 @@ public class BleSafeConnect {
 
             @Override
             public void onError(Throwable e) {
-                safeConnectAfterBluetoothRestart(context, owner, macAddress, callback);
+                safeConnectAfterBluetoothRestart(context, owner, macAddress, new ConnectResultCallback() {
+                    @Override
+                    public void onSuccess(BleManager manager) {
+                        callback.onSuccess(manager);
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                            @Override
+                            public void onDestroy(LifecycleOwner owner) {
+                                owner.getLifecycle().removeObserver(this);
+                                manager.disconnect().enqueue();
+                                LogUtils.i(LOG_TAG, "✅ BLE disconnect from: " + macAddress);
+                            }
+                        }));
+                    }
+
+                    @Override
+                    public void onError(Throwable err) {
+                        callback.onError(err);
+                    }
+
+                    @Override
+                    public void onState(BleManager.STATE state) {
+                        callback.onState(state);
+                    }
+                });
                 LogUtils.e(LOG_TAG, "⚠️ Initial connect failed, trying BLE scan fallback...");
             }
         }).registerConnectionListener(state -> {
@@ -215,7 +238,7 @@ public class BleSafeConnect {
             @Override
             public void onScanFailed(int errorCode) {
                 // A failure after a match is ignored so the connect outcome is not overridden.
-                if (found.get()) return;
+                if (!found.compareAndSet(false, true)) return;
                 scanner.stopScan(this);
 
                 if (lifecycleObserver[0] != null) {
