@@ -64,10 +64,11 @@ public class DeviceConnectService extends Service implements DeviceConnectManage
         Bundle extras = intent.getExtras();
         // The MAC must be present and non-empty; otherwise no connection is attempted and only a
         // toast is shown.
-        if (extras != null && extras.containsKey("EXTRA_DEVICE_MAC") && !TextUtils.isEmpty(extras.getString("EXTRA_DEVICE_MAC"))) {
+        if (extras != null && extras.containsKey("EXTRA_DEVICE_MAC") && !TextUtils.isEmpty(extras.getString("EXTRA_DEVICE_MAC"))
+                && BluetoothAdapter.checkBluetoothAddress(extras.getString("EXTRA_DEVICE_MAC"))) {
             String MAC = extras.getString("EXTRA_DEVICE_MAC");
             // getRemoteDevice throws IllegalArgumentException for a string that is not a valid
-            // Bluetooth address, which the emptiness check above does not catch.
+            // Bluetooth address, which the address check above rules out.
             BluetoothDevice selectedDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
 
             LogUtils.i("Service: onStartCommand");
