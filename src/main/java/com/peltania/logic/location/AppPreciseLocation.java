@@ -24,6 +24,7 @@ public class AppPreciseLocation {
     private final UnifiedLocationRequest unifiedLocationRequest;
     private final PreciseLocationCallback uiCallback;
     private final UnifiedLocationCallback unifiedLocationCallback;
+    private int totalRetries;
 
     public AppPreciseLocation(final Builder builder) {
         this.context = builder.context;
@@ -33,7 +34,6 @@ public class AppPreciseLocation {
         // to both providers.
         unifiedLocationRequest = new UnifiedLocationRequest(2000L, 1000L, 2000L, 100);
         unifiedLocationCallback = new UnifiedLocationCallback() {
-            int totalRetries;
             float foundAccuracy;
 
             @Override
@@ -100,6 +100,7 @@ public class AppPreciseLocation {
         // If either permission is missing, this silently does nothing and no callback fires.
         if (PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             onUIStart();
+            totalRetries = 0;
             locationProvider.requestLocationUpdates(unifiedLocationRequest, unifiedLocationCallback, Looper.getMainLooper());
         }
     }
