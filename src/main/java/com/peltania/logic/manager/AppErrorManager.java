@@ -90,10 +90,9 @@ public class AppErrorManager {
             @Override
             public void execute(Throwable throwable, ErrorHandler errorHandler) {
 
-                // This cast assumes the throwable itself is an HttpException, although the matcher
-                // also accepts one that is only the cause; a wrapped one would throw
-                // ClassCastException here.
-                HttpException httpException = (HttpException) throwable;
+                // The matcher accepts the throwable itself or its direct cause, so the
+                // HttpException is taken from whichever of the two it is.
+                HttpException httpException = (HttpException) (throwable instanceof HttpException ? throwable : throwable.getCause());
                 ErrorResponse errorResponse = getHttpError(httpException);
 
                 Breadcrumb firebaseBreadcrumb = new Breadcrumb();
@@ -170,6 +169,7 @@ public class AppErrorManager {
             // non-null object.
             String response = httpException.response().errorBody().string();
             errorResponse = AppGson.getInstance().getGson().fromJson(response, ErrorResponse.class);
+            if (errorResponse == null) throw new IllegalStateException("empty error body");
 
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
