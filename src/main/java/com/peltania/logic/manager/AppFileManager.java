@@ -219,9 +219,9 @@ public class AppFileManager {
                                       SyncProcessStatus processStatus) {
 
         // analyze mac from filename of uploaded file
-        StringTokenizer tokenizer = new StringTokenizer(file.getName(), "_");
-        // The file name must start with a hex MAC before the first underscore, e.g. "a1b2c3_x"
-        // gives 0xa1b2c3; another name throws NumberFormatException.
+        StringTokenizer tokenizer = new StringTokenizer(file.getName(), "_.");
+        // The file name must start with a hex MAC before the first underscore or dot, e.g.
+        // "a1b2c3_x" or "a1b2c3.x" gives 0xa1b2c3; another name throws NumberFormatException.
         Long mac = Long.parseLong(tokenizer.nextToken(), 16);
 
         // check integrity of created raw file
