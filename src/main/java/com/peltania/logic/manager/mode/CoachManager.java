@@ -94,13 +94,15 @@ public class CoachManager extends BaseManager {
                                 compositeDisposable.dispose();
                                 managerReference.getAndSet(null);
                             })
+                            .doOnSuccess(d -> d.setSessionState(TrackerDevice.SESSION.CONNECTED))
                             .onErrorReturn(error -> {
+                                disconnectWasCalled.set(true);
+                                manager.disconnectMeteor(null);
                                 device.setSessionState(TrackerDevice.SESSION.NOT_CONNECTED);
                                 return device;
                             })
                             .subscribe(
                                     outDevice -> {
-                                        outDevice.setSessionState(TrackerDevice.SESSION.CONNECTED);
                                         emitter.onSuccess(outDevice);
                                     }));
                 }
@@ -182,13 +184,15 @@ public class CoachManager extends BaseManager {
                                 compositeDisposable.dispose();
                                 managerReference.getAndSet(null);
                             })
+                            .doOnSuccess(d -> d.setSessionState(TrackerDevice.SESSION.CONNECTED))
                             .onErrorReturn(error -> {
+                                disconnectWasCalled.set(true);
+                                manager.disconnectMeteor(null);
                                 device.setSessionState(TrackerDevice.SESSION.NOT_CONNECTED);
                                 return device;
                             })
                             .subscribe(
                                     outDevice -> {
-                                        outDevice.setSessionState(TrackerDevice.SESSION.CONNECTED);
                                         emitter.onSuccess(outDevice);
                                     }));
                 }
@@ -267,13 +271,15 @@ public class CoachManager extends BaseManager {
                                 compositeDisposable.dispose();
                                 managerReference.getAndSet(null);
                             })
+                            .doOnSuccess(d -> d.setSessionState(TrackerDevice.SESSION.CONNECTED))
                             .onErrorReturn(error -> {
+                                disconnectWasCalled.set(true);
+                                manager.disconnectMeteor(null);
                                 device.setSessionState(TrackerDevice.SESSION.NOT_CONNECTED);
                                 return device;
                             })
                             .subscribe(
                                     outDevice -> {
-                                        outDevice.setSessionState(TrackerDevice.SESSION.CONNECTED);
                                         emitter.onSuccess(outDevice);
                                     }));
                 }
@@ -361,13 +367,15 @@ public class CoachManager extends BaseManager {
                                 compositeDisposable.dispose();
                                 managerReference.getAndSet(null);
                             })
+                            .doOnSuccess(d -> d.setSessionState(TrackerDevice.SESSION.CONNECTED))
                             .onErrorReturn(error -> {
+                                disconnectWasCalled.set(true);
+                                manager.disconnectMeteor(null);
                                 device.setSessionState(TrackerDevice.SESSION.NOT_CONNECTED);
                                 return device;
                             })
                             .subscribe(
                                     outDevice -> {
-                                        outDevice.setSessionState(TrackerDevice.SESSION.CONNECTED);
                                         emitter.onSuccess(outDevice);
                                     }));
                 }
@@ -595,7 +603,7 @@ public class CoachManager extends BaseManager {
                                 // composite disposable, so its failure never reaches this chain.
                                 // The 120 ms timer below only gives it a head start before the
                                 // disconnect.
-                                manager.eraseRx().ignoreElement().subscribe(); // Asynch
+                                manager.eraseRx().ignoreElement().subscribe(() -> {}, error -> {}); // Asynch
                                 return Single.timer(120L, TimeUnit.MILLISECONDS).flatMap(i-> Single.just(d));
                             })
                             .flatMap(d->manager.disconnectMeteorRx().doOnSubscribe(ds->disconnectWasCalled.set(true)).andThen(Single.just(d)))
@@ -621,6 +629,8 @@ public class CoachManager extends BaseManager {
                                         emitter.onSuccess(outDevice);
                                     },
                                     error -> {
+                                        disconnectWasCalled.set(true);
+                                        manager.disconnectMeteor(null);
                                         device.setData(null);
                                         device.setMetaData(null);
                                         device.setDumpedDataSize(0);
