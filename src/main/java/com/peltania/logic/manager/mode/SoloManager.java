@@ -99,6 +99,10 @@ public class SoloManager extends BaseManager {
                                     .ignoreElements()
                                     .andThen(Single.just(trackerDevice));
                         })
+                        .doOnError(throwable -> {
+                            disconnectMeteorCalled.set(true);
+                            bleDevice.disconnectMeteor(null);
+                        })
                         .flatMap(device -> {
 
                             // Disconnect runs only after every queued operation has succeeded.
@@ -202,6 +206,10 @@ public class SoloManager extends BaseManager {
                             return Completable.concat(observables.stream().map(singleObservable -> singleObservable.ignoreElement()).collect(Collectors.toList()))
                                             .andThen(Single.just(trackerDevice));
                         })
+                        .doOnError(throwable -> {
+                            disconnectMeteorCalled.set(true);
+                            bleDevice.disconnectMeteor(null);
+                        })
                         .flatMap(device -> {
 
                             Completable disconnectMeteor = bleDevice.disconnectMeteorRx()
@@ -300,6 +308,10 @@ public class SoloManager extends BaseManager {
                             return Observable.fromIterable(observables).concatMap((singleObservable) -> singleObservable.delaySubscription(PAUSE_BEWEEN_OPERATIONS, TimeUnit.MILLISECONDS).toObservable())
                                     .ignoreElements()
                                     .andThen(Single.just(trackerDevice));
+                        })
+                        .doOnError(throwable -> {
+                            disconnectMeteorCalled.set(true);
+                            bleDevice.disconnectMeteor(null);
                         })
                         .flatMap(device -> {
 
