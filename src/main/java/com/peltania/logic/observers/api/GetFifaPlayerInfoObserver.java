@@ -49,9 +49,8 @@ public class GetFifaPlayerInfoObserver extends BaseObserver<FifaPlayerResponse> 
                 // Any status other than 200 skips the body and falls through to an empty response
                 // rather than an error.
                 if (conn.getResponseCode() == 200) {
-                    // The body is decoded as ISO-8859-1, so non-Latin-1 UTF-8 text will be
-                    // garbled. The buffer holds only 8 chars.
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.ISO_8859_1), 8);
+                    // The body is decoded as UTF-8. The buffer holds only 8 chars.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8), 8);
                     StringBuilder sb = new StringBuilder();
                     while (true) {
                         String line = reader.readLine();
