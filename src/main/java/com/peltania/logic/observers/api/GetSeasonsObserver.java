@@ -41,6 +41,9 @@ public class GetSeasonsObserver extends BaseObserver<List<Season>> {
                 // execute() blocks; an IOException here is thrown from subscribe and reaches
                 // onObservableFailed.
                 Response<SeasonsResponse> response = call.execute();
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 // Only onNext is emitted, never onComplete, so completion-based handling may not
                 // run after a success.
                 e.onNext(getSeasons(response.body()));
