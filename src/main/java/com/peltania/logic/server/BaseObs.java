@@ -49,6 +49,7 @@ public abstract class BaseObs<T> {
     }
 
     final public void start() {
+        isDestroyed = false;
         startObserver(params);
     }
 
@@ -131,7 +132,7 @@ public abstract class BaseObs<T> {
             disposable.dispose();
             disposable = null;
         }
-        // After stop, results are suppressed until a lifecycle onCreate resets the flag.
+        // After stop, results are suppressed until start or a lifecycle onCreate resets the flag.
         isDestroyed = true;
     }
 
