@@ -85,17 +85,17 @@ public class NetworkManager {
             String writeTimeOutString = request.header("WRITE_TIMEOUT");
 
             connectTimeout = (connectTimeOutString != null && TextUtils.isDigitsOnly(connectTimeOutString)) ?
-                    Integer.parseInt(connectTimeOutString) : connectTimeout;
+                    Integer.parseInt(connectTimeOutString) * 1000 : connectTimeout;
             readTimeout = (readTimeOutString != null && TextUtils.isDigitsOnly(readTimeOutString)) ?
-                    Integer.parseInt(readTimeOutString) : readTimeout;
+                    Integer.parseInt(readTimeOutString) * 1000 : readTimeout;
             writeTimeout = (writeTimeOutString != null && TextUtils.isDigitsOnly(writeTimeOutString)) ?
-                    Integer.parseInt(writeTimeOutString) : readTimeout;
+                    Integer.parseInt(writeTimeOutString) * 1000 : readTimeout;
 
             // The with*Timeout calls affect only this chain, so the client's own defaults stay
             // unchanged for other requests.
-            return chain.withConnectTimeout(connectTimeout, TimeUnit.SECONDS)
-                    .withReadTimeout(readTimeout, TimeUnit.SECONDS)
-                    .withWriteTimeout(writeTimeout, TimeUnit.SECONDS)
+            return chain.withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                     .proceed(request);
         }
     };
