@@ -47,10 +47,10 @@ public class GetFifaPlayerInfoObs extends BaseObs<FifaPlayerResponse> {
 
             // Any status other than 200 skips parsing and emits an empty response.
             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                // Body is decoded as ISO-8859-1 with an 8-character buffer.
+                // Body is decoded as UTF-8 with an 8-character buffer.
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(urlConnection.getInputStream(),
-                                StandardCharsets.ISO_8859_1), 8);
+                                StandardCharsets.UTF_8), 8);
 
                 StringBuilder sb = new StringBuilder();
                 String line;
