@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -29,8 +30,10 @@ public class SystemNotifications {
         this.NOTIFICATION_MANAGER = (NotificationManager) this.CONTEXT.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // channel and group
-        initGroup(NOTIFICATION_MANAGER, getContext().getString(R.string.notification_group_id), getContext().getString(R.string.notification_group_name));
-        initChannel(NOTIFICATION_MANAGER, getContext().getString(R.string.notification_group_id), getContext().getString(R.string.notification_channel_id), getContext().getString(R.string.notification_channel_name));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            initGroup(NOTIFICATION_MANAGER, getContext().getString(R.string.notification_group_id), getContext().getString(R.string.notification_group_name));
+            initChannel(NOTIFICATION_MANAGER, getContext().getString(R.string.notification_group_id), getContext().getString(R.string.notification_channel_id), getContext().getString(R.string.notification_channel_name));
+        }
     }
 
     // group and channel
