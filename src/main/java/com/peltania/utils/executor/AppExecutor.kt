@@ -44,6 +44,7 @@ class AppExecutor {
                                     resultCallback.onResult(result, exception)
                                 }
                                 owner.lifecycle.removeObserver(this)
+                                executor.shutdown()
                             }
                         }
                     }
