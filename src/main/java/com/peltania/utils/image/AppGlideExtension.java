@@ -1,5 +1,7 @@
 package com.peltania.utils.image;
 
+import com.bumptech.glide.annotation.GlideExtension;
+import com.bumptech.glide.annotation.GlideOption;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -14,6 +16,7 @@ import com.peltania.R;
  * Static helpers behind the user, image and imageWithoutPlaceHolder calls on GlideRequest; each
  * takes the request's own options and returns the chain with the project's shared settings added.
  */
+@GlideExtension
 public class AppGlideExtension {
     // 프로젝트 전체의 세팅을 설정한다.
 
@@ -23,6 +26,7 @@ public class AppGlideExtension {
      * Avatar options. A null radius means no override (Target.SIZE_ORIGINAL); a null or false
      * circleCrop gives FitCenter instead of CircleCrop.
      */
+    @GlideOption
     public static BaseRequestOptions<?> user(final BaseRequestOptions<?> options, final Integer radius,
                                              final Boolean circleCrop) {
 
@@ -40,6 +44,7 @@ public class AppGlideExtension {
      * Like user, except that the placeholder and error drawables follow circleCrop, using the
      * round placeholder only when circleCrop is true.
      */
+    @GlideOption
     public static BaseRequestOptions<?> image(final BaseRequestOptions<?> options, final Integer radius,
                                               final Boolean circleCrop) {
         // The circleCrop test repeats below; keep all three copies in step, or a round image could
@@ -61,6 +66,7 @@ public class AppGlideExtension {
      * The same decode, cache and transform settings with no placeholder or error drawable, so the
      * view keeps its contents until the load finishes.
      */
+    @GlideOption
     public static BaseRequestOptions<?> imageWithoutPlaceHolder(final BaseRequestOptions<?> options, final Integer radius,
                                                                 final Boolean circleCrop) {
         return options.override((radius != null) ? radius : Target.SIZE_ORIGINAL)
