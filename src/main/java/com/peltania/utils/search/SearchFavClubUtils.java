@@ -8,6 +8,7 @@ import com.peltania.logic.models.AlgoliaResponse;
 import com.peltania.logic.observers.api.GetAlgoliaKeyObserver;
 import com.peltania.logic.observers.callback.UserInterfaceCallback;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,16 +50,16 @@ public class SearchFavClubUtils {
 
                 JSONObject settings = null;
                 try {
-                    // Each put replaces the same key, so the settings end up with only "country"
-                    // as the searchable attribute.
+                    // Every field below is sent together as the list of searchable attributes.
                     settings = new JSONObject()
-                            .put("searchableAttributes", "objectID")
-                            .put("searchableAttributes", "name")
-                            .put("searchableAttributes", "code")
-                            .put("searchableAttributes", "city")
-                            .put("searchableAttributes", "acronym")
-                            .put("searchableAttributes", "logo")
-                            .put("searchableAttributes", "country");
+                            .put("searchableAttributes", new JSONArray()
+                                    .put("objectID")
+                                    .put("name")
+                                    .put("code")
+                                    .put("city")
+                                    .put("acronym")
+                                    .put("logo")
+                                    .put("country"));
 
                     // Settings are sent without waiting, and onSuccess is reported before the
                     // server confirms them.
