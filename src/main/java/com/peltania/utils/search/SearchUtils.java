@@ -8,6 +8,7 @@ import com.peltania.logic.models.AlgoliaResponse;
 import com.peltania.logic.observers.api.GetAlgoliaKeyObserver;
 import com.peltania.logic.observers.callback.UserInterfaceCallback;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,19 +49,18 @@ public class SearchUtils {
 
                 JSONObject settings = null;
                 try {
-                    // Repeated puts overwrite one key, leaving "profile_pic" as the only
-                    // searchable attribute that is sent.
+                    // All searchable attributes are sent together as one array.
                     settings = new JSONObject()
-                            .put("searchableAttributes", "id")
-                            .put("searchableAttributes", "first_name")
-                            .put("searchableAttributes", "last_name")
-                            .put("searchableAttributes", "first_name")
-                            .put("searchableAttributes", "nickname")
-                            .put("searchableAttributes", "email")
-                            .put("searchableAttributes", "last_month_sessions_cnt")
-                            .put("searchableAttributes", "already_followed")
-                            .put("searchableAttributes", "following_me")
-                            .put("searchableAttributes", "profile_pic");
+                            .put("searchableAttributes", new JSONArray()
+                                    .put("id")
+                                    .put("first_name")
+                                    .put("last_name")
+                                    .put("nickname")
+                                    .put("email")
+                                    .put("last_month_sessions_cnt")
+                                    .put("already_followed")
+                                    .put("following_me")
+                                    .put("profile_pic"));
 
                     // Sent without a completion handler, so a failure to apply the settings never
                     // reaches the callback.
