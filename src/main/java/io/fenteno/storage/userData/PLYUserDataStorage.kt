@@ -53,9 +53,19 @@ internal object PLYUserDataStorage : PLYCoroutineScope {
                 // in-memory default instead of failing on empty JSON.
                 file.inputStream().use { inputStream ->
                     if (inputStream.available() > 0) {
-                        // Replaces the whole instance rather than merging, so anything set before
-                        // loading finishes is lost.
-                        userData = PLYJsonProvider.json.decodeFromStream<PLYUserData>(inputStream)
+                        // Merges into the current instance rather than replacing it; anything set
+                        // before loading finishes takes precedence over the stored value.
+                        val loaded = PLYJsonProvider.json.decodeFromStream<PLYUserData>(inputStream)
+                        synchronized(userData) {
+                            val current = userData.userAttributes.toList()
+                            userData.userAttributes.clear()
+                            userData.userAttributes.addAll(loaded.userAttributes.filter { stored -> current.none { it.key == stored.key } })
+                            userData.userAttributes.addAll(current)
+                            userData.offerings.putAll(loaded.offerings.filterKeys { it !in userData.offerings })
+                            userData.screens.putAll(loaded.screens.filterKeys { it !in userData.screens })
+                            userData.placements.putAll(loaded.placements.filterKeys { it !in userData.placements })
+                            userData.campaigns.putAll(loaded.campaigns.filterKeys { it !in userData.campaigns })
+                        }
                         PLYLogger.i("User data loaded successfully")
                     }
                 }
@@ -82,9 +92,8 @@ internal object PLYUserDataStorage : PLYCoroutineScope {
             // job that superseded it.
             if (!isActive) return@launch
             try {
-                // The lock is the userData instance, so a reassignment of userData in loadUserData
-                // leaves other threads holding the old monitor; writes here serialize only against
-                // mutators that locked the same object.
+                // The lock is the userData instance, which loadUserData merges into rather than
+                // replacing, so writes here serialize against every mutator.
                 synchronized(userData) {
                     File(folder, FILE_NAME).outputStream().use { outputStream ->
                         PLYJsonProvider.json.encodeToStream(userData, outputStream)
