@@ -289,9 +289,12 @@ class PLYPresentationView @JvmOverloads constructor(
                             // We shall test if store intent can handle url properly
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.setData(Uri.parse(state.url))
-                            // No error text is passed here, so a failure here is logged as "Unable
-                            // to open null".
-                            launchIntent(intent)
+                            // The intent is started directly, so a failure here reaches the catch
+                            // below.
+                            getActivity()?.startActivity(intent) ?: run {
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                context.startActivity(intent)
+                            }
                         } catch (e: ActivityNotFoundException) {
                             PLYLogger.e("No activity found to handle url: " + state.url, e)
                             // If no activity is found we will try opening with webview in app
