@@ -88,6 +88,7 @@ class VStackView(
     }
 
     private fun displayChildren(component: Stack) {
+        val shownComponents = mutableListOf<Component>()
         component.components()
             .forEachIndexed { index, childComponent ->
                 val container = FrameLayout(context).apply { id = View.generateViewId() }
@@ -104,17 +105,17 @@ class VStackView(
                     childView.updateState(component.state)
                     container.addView(childView.componentView)
                     this.addChild(childView, container)
+                    shownComponents.add(childComponent)
 
                     val childrenWithoutHeight = component.components().filterNot { it.hasHeight() }
                     adjustLayoutParams(childComponent, childView, container, childrenWithoutHeight.size)
                 }
             }
 
-        // Runs after the first pass and overwrites its height and weight. Relies on the stack's
-        // children and the `children` list matching the component order one to one; if a component
-        // produced no view, the indices no longer line up.
+        // Runs after the first pass and overwrites its height and weight. Only components that
+        // produced a view are visited, so the indices match the stack's children and the `children` list.
         view.post {
-            component.components().forEachIndexed { index, childComponent ->
+            shownComponents.forEachIndexed { index, childComponent ->
                 val container = view.getChildAt(index) as FrameLayout
                 val childView = children[index] as FentenoView<*>
 
