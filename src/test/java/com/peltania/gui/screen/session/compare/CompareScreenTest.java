@@ -59,6 +59,21 @@ public class CompareScreenTest {
     }
 
     @Test
+    public void theFifaCardShowsAccentedClubAndNationalityAsStored() {
+        Store store = backend.server.store;
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        store.load("{\"fifa_players\":[{\"fifa_id\":7,\"club\":\"Atlético Madrid\",\"score\":84,\"position\":\"cm\",\"nationality\":\"Côte d'Ivoire\"}]}");
+        SessionRows.session(store, me, "11", 1).add("trinity_style", JsonParser.parseString("[{\"fifa_id\":7,\"name\":\"Kessié\",\"similarity\":0.8}]"));
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemPlayerOne.performClick();
+        Backend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
+        FancyDialog dialog = (FancyDialog) details.getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag);
+        String texts = SessionRows.texts(dialog.getBinding().getRoot());
+        assertTrue(texts, texts.contains("|Atlético Madrid|") && texts.contains("|Côte d'Ivoire|"));
+    }
+
+    @Test
     public void averageComparesTheMatchWithTheStoredMatchesAverage() {
         Store store = backend.server.store;
         JsonObject me = backend.signIn("me@example.com", "secret12");
