@@ -613,5 +613,6 @@ public class ScanFragment extends BaseFragment implements OnScanStatusCallback {
         if (bluetoothStateDisposable != null) {
             bluetoothStateDisposable.dispose();
         }
+        airLocation.stopLocationUpdates();
     }
 }
