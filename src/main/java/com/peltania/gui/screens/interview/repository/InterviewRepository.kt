@@ -12,7 +12,7 @@ import com.peltania.logic.observers.callback.UserInterfaceCallback
  */
 interface InterviewRepository {
     fun getQuestion(questionId: Int): Question
-    fun getQuestionList(): List<Question>
+    val questionList: List<Question>
     fun sendInterview(callback: UserInterfaceCallback<InterviewUpdateResponseDTO>)
     fun getInterview(callback: UserInterfaceCallback<Interview>)
     /**
