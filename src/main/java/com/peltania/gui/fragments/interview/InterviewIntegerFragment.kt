@@ -28,10 +28,10 @@ class InterviewIntegerFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// The id is published before observing so the ViewModel can emit this fragment's question.
-		viewModel.getCurrentQuestionId().value = arguments?.getInt("QUESTION_ID")
+		viewModel.currentQuestionId.value = arguments?.getInt("QUESTION_ID")
 
 		// Observe the ViewModel and only handle the Question this fragment was created for.
-		viewModel.getCurrentQuestion().observe(viewLifecycleOwner) { currentQuestion ->
+		viewModel.currentQuestion.observe(viewLifecycleOwner) { currentQuestion ->
 			if(currentQuestion?.id == arguments?.getInt("QUESTION_ID")) {
 				val currentQuestion = currentQuestion ?: return@observe
 				binding.interviewRadiogroupQuestion.text = currentQuestion.questionText
