@@ -444,7 +444,7 @@ public class SessionMatchEditScreen extends SessionBaseEditScreen<SessionMatchEd
 
     private void addPros(@NonNull SessionMatchEditScreenBinding view, @NonNull SessionDetails response, @NonNull String gameType) {
         AppCompatSpinner leagueSpinner = view.itemPros.itemLeagueSpinner;
-        final int[] playStyle = new int[1];
+        final int[] playStyle = new int[]{response.getProPlayersPool() != null ? response.getProPlayersPool() : 0};
         leagueSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.general_simple_spinner_item, LeaguesPoolType.getNames()));
         leagueSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
