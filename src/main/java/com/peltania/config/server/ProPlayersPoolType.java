@@ -13,8 +13,8 @@ import java.util.List;
 public class ProPlayersPoolType {
 
     /**
-     * Read once, when the class is first loaded. The user options and their pro players pool must
-     * already be set by then. Later changes to the options are not seen here.
+     * Read when the class is first loaded and again on every getTeams call. The user options and
+     * their pro players pool must already be set by then.
      */
     public static List<UserPoolOptionEntries> teams = GlobalUser.getInstance().getUserOptions().getPro_players_pool().getChoices();
 
@@ -82,6 +82,7 @@ public class ProPlayersPoolType {
      * goes through here, so league entries never match.
      */
     public static List<UserPoolOptionEntries> getTeams() {
+        teams = GlobalUser.getInstance().getUserOptions().getPro_players_pool().getChoices();
         List<UserPoolOptionEntries> t = new ArrayList<>();
         for (UserPoolOptionEntries type : teams) {
             if (!type.isLeague())
