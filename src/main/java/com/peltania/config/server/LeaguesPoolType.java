@@ -9,8 +9,8 @@ import java.util.List;
 
 public class LeaguesPoolType {
     /**
-     * Read once when the class loads, so GlobalUser's options must already be loaded. Replacing
-     * those options later does not update this list.
+     * Read when the class loads and again on every getLeagues call, so GlobalUser's options must
+     * already be loaded.
      */
     public static List<UserPoolOptionEntries> values = GlobalUser.getInstance().getUserOptions().getPro_players_pool().getChoices();
 
@@ -78,6 +78,7 @@ public class LeaguesPoolType {
 
     // leagues only
     public static List<UserPoolOptionEntries> getLeagues() {
+        values = GlobalUser.getInstance().getUserOptions().getPro_players_pool().getChoices();
         List<UserPoolOptionEntries> leagues = new ArrayList<>();
         for (UserPoolOptionEntries pool : values) {
             if (pool.isLeague()) {
