@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.LocationManager;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -92,6 +94,28 @@ public class ScanTabTest {
         TrackerFixtures.clickDialog(screen, screen.getString(R.string.tracker_rename_title), screen.getString(R.string.button_save));
         Backend.waitFor(() -> "Right boot".contentEquals(screen.getBinding().toolbarApp.toolbar.getTitle()));
         assertEquals("Right boot", backend.server.store.get("trackers", 1).get("name").getAsString());
+    }
+
+    @Test
+    public void theScanStartsOnceBluetoothIsSwitchedOn() {
+        JsonObject user = backend.signIn("player@example.com", "secret123");
+        TrackerFixtures.addTracker(backend, user, "Left boot");
+        main = MainStart.start();
+        TrackerFixtures.phoneReady();
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        main.getBinding().itemScanDevices.performClick();
+        Backend.waitFor(() -> TrackerFixtures.dialogView(main, main.getString(R.string.scan_bluetooth_disabled), main.getString(R.string.scan_bluetooth_activate)) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        TrackerFixtures.advertise(BleManager.UART_SERVICE_DISCOVERY_UUID, TrackerFixtures.MAC);
+        RecyclerView list = scanFragment().getView().findViewById(R.id.item_recycler_view);
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
     }
 
     @Test
