@@ -267,10 +267,6 @@ public class ExploreBallsFragment extends BaseFragment<ExploreBallsFragmentBindi
         barChart.setPinchZoom(false);
         barChart.setHighlightFullBarEnabled(false);
 
-        // This makes sure only 12 entries are visible
-        barChart.setVisibleXRangeMaximum(12);
-        barChart.setVisibleXRangeMinimum(12);
-
         // These calls replace the -0.5 minimum and the labels.length maximum set above, so the
         // axis spans exactly from the first bar's x (0) to the last bar's x (size - 1).
         barChart.getXAxis().setAxisMinimum(0f);
@@ -296,6 +292,9 @@ public class ExploreBallsFragment extends BaseFragment<ExploreBallsFragmentBindi
 
         barChart.setRenderer(render);
         barChart.setData(barData);
+        // This makes sure only 12 entries are visible; it takes effect only once the data is set
+        barChart.setVisibleXRangeMaximum(12);
+        barChart.setVisibleXRangeMinimum(12);
         // Animates over 800 ms; EaseOutBack overshoots briefly before settling.
         barChart.animateY(1000 - 200, Easing.EaseOutBack);
         barChart.invalidate();
@@ -507,10 +506,11 @@ public class ExploreBallsFragment extends BaseFragment<ExploreBallsFragmentBindi
                 ChronoUnit.MINUTES.between(firstDate, currentDate);
                 view.itemChartInfoTitle.setText(String.format(Locale.getDefault(),
                         getString(R.string.session_details_balls_touched_title), ball.getBallsPlayed()));
-                // The initial message always shows the 0 to 5 range, even when the first non-zero
-                // bar is not at index 0.
+                // The initial message shows the five-minute slot of that first non-zero bar, as
+                // the drag listener does with its index.
                 view.itemChartInfoMessage.setText(String.format(Locale.getDefault(),
-                        getString(R.string.session_details_balls_touched_message), 0, 5));
+                        getString(R.string.session_details_balls_touched_message),
+                        (int) nonZeroEntry.getX() * 5, ((int) nonZeroEntry.getX() + 1) * 5));
             }
         });
     }
