@@ -299,11 +299,6 @@ public class ExploreActivityFragment extends BaseFragment<ExploreActivityFragmen
         barChart.setScaleEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setHighlightFullBarEnabled(false);
-        // Minimum and maximum are both 12, so exactly 12 five-minute bars are always in view and
-        // the rest is reached by dragging.
-        float visibleCount = 12f;
-        barChart.setVisibleXRangeMaximum(visibleCount);
-        barChart.setVisibleXRangeMinimum(visibleCount);
         // Scrolls to the axis minimum so the first bucket is in view at the start.
         barChart.moveViewToX(-0.5f);
         barChart.getLegend().setEnabled(false);
@@ -319,6 +314,11 @@ public class ExploreActivityFragment extends BaseFragment<ExploreActivityFragmen
         renderer.setRadius(24f);
         barChart.setRenderer(renderer);
         barChart.setData(barData);
+        // Minimum and maximum are both 12, so exactly 12 five-minute bars are always in view and
+        // the rest is reached by dragging. They take effect only once the data is set.
+        float visibleCount = 12f;
+        barChart.setVisibleXRangeMaximum(visibleCount);
+        barChart.setVisibleXRangeMinimum(visibleCount);
         // The bars grow upward over 800 ms with an overshoot ease.
         barChart.animateY(800, Easing.EaseOutBack);
         barChart.invalidate();
@@ -504,7 +504,7 @@ public class ExploreActivityFragment extends BaseFragment<ExploreActivityFragmen
                 String walkTime = formatTime(m.getWalk());
                 String runTime = formatTime(m.getRun());
                 String sprintTime = formatTime(m.getSprint());
-                binding.itemChartInfoMessage.setText(String.format(Locale.getDefault(), getString(R.string.session_details_activity_interval), 0, 5));
+                binding.itemChartInfoMessage.setText(String.format(Locale.getDefault(), getString(R.string.session_details_activity_interval), (int) entry.getX() * 5, ((int) entry.getX() + 1) * 5));
                 binding.itemChartInactiveValue.setText(String.format(Locale.getDefault(), getString(R.string.session_details_activity_inactive_value), restTime));
                 binding.itemChartWalkValue.setText(String.format(Locale.getDefault(), getString(R.string.session_details_activity_walk_value), walkTime));
                 binding.itemChartRunValue.setText(String.format(Locale.getDefault(), getString(R.string.session_details_activity_run_value), runTime));
