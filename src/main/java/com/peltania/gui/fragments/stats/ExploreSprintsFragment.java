@@ -212,10 +212,6 @@ public class ExploreSprintsFragment extends BaseFragment<ExploreSprintsFragmentB
         itemChart.setPinchZoom(false);
         itemChart.setHighlightFullBarEnabled(false);
 
-        // Equal minimum and maximum pin the viewport to six bars; with more sprints the chart is
-        // dragged sideways, since scaling is turned off.
-        itemChart.setVisibleXRangeMaximum(6);
-        itemChart.setVisibleXRangeMinimum(6);
         // Half a unit to the left keeps the first bar, centred at x = 0, fully in view.
         itemChart.moveViewToX(-0.5f);
 
@@ -234,6 +230,11 @@ public class ExploreSprintsFragment extends BaseFragment<ExploreSprintsFragmentB
         itemChart.setRenderer(renderer);
 
         itemChart.setData(barData);
+        // Equal minimum and maximum pin the viewport to six bars; with more sprints the chart is
+        // dragged sideways, since scaling is turned off. They take effect only once the data is
+        // set.
+        itemChart.setVisibleXRangeMaximum(6);
+        itemChart.setVisibleXRangeMinimum(6);
         // The bars grow upwards over 800 ms with an overshoot ease, so they briefly pass their
         // final height.
         itemChart.animateY(800, Easing.EaseOutBack);
