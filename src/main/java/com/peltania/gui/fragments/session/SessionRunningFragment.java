@@ -122,9 +122,8 @@ public class SessionRunningFragment extends BaseFragment<SessionRunningFragmentB
         String maxPace = String.format(Locale.getDefault(),"%s'%02d\"", hours, mins) + " / " + getString(R.string.unit_km);
         List<WorkedStatItem> statItems = new ArrayList<>();
 
-        // A zero playing time gives infinity or NaN rather than throwing, because this is
-        // floating-point division.
-        double avgSpeed = details.getDistance() / details.getPlayingTime();
+        // A zero playing time gives an average speed of 0, not infinity or NaN.
+        double avgSpeed = details.getPlayingTime() != 0 ? details.getDistance() / details.getPlayingTime() : 0;
         String avgSpeedValue = StatsType.Companion.getFormattedValueWithUnit(StatsType.AVG_SPEED.getKey(), avgSpeed, false);
 
         String sprintValue = StatsType.Companion.getFormattedValueWithUnit(
