@@ -281,12 +281,12 @@ public class SessionAroundDetailsScreen extends BaseScreen {
                     final SpannableStringBuilder valueBuilder = AppUtils.spannableStringBuilder(String.format(AppConfig.FORMAT_LOCALE, "%.0f", compareItem.getItemValue1()) + "%", ' ', 0.7f);
                     value1.setText(valueBuilder);
                 } else if (compareItem.getItemLabel().equals(getString(R.string.txt_running_time))) {
-                    // The duration is in whole seconds and any fraction is cut off. Minutes come
-                    // from the remainder within the hour: 754 s gives 12 and 34, shown as 12'34".
+                    // The duration is in whole seconds and any fraction is cut off. Whole hours
+                    // count as minutes: 754 s gives 12'34" and 3700 s gives 61'40".
                     int duration = (int) compareItem.getItemValue1();
                     int hours = duration / 3600;
                     int divisor = duration % 3600;
-                    int min = divisor / 60;
+                    int min = hours * 60 + divisor / 60;
                     int sec = duration % 60;
                     // The value is split at the apostrophe, so minutes and seconds are styled as
                     // separate parts. The factor 0.7f is passed to AppUtils.
@@ -343,7 +343,7 @@ public class SessionAroundDetailsScreen extends BaseScreen {
                     int duration = (int) compareItem.getItemValue2();
                     int hours = duration / 3600;
                     int divisor = duration % 3600;
-                    int min = divisor / 60;
+                    int min = hours * 60 + divisor / 60;
                     int sec = duration % 60;
                     final SpannableStringBuilder valueBuilder = AppUtils.spannableStringBuilder(String.format(AppConfig.FORMAT_LOCALE, "%s'%02d\"", min, sec), '\'', 0.7f);
                     value2.setText(valueBuilder);
