@@ -58,6 +58,19 @@ public class RecordsProgressTest {
     }
 
     @Test
+    public void recordsShowARunningTimeOfOverAnHourWithItsHours() {
+        StatsData.premium(me);
+        StatsData.session(backend.server.store, me, "11", "2026-11-25T18:00:00Z", 1000, 5.0, 1).addProperty("time_running", 3700);
+        View tab = openStatsTab(R.id.profile_stats_records);
+        ViewGroup container = tab.findViewById(R.id.item_container);
+        Backend.waitFor(() -> {
+            Screens.layout(container);
+            return Views.joined(container).contains(StatsType.RUNNING_TIME.getString());
+        });
+        assertTrue(Views.joined(container), Views.joined(container).contains("|61'40\"|"));
+    }
+
+    @Test
     public void recordsStayLockedForAnUnpaidUser() {
         View lock = openStatsTab(R.id.profile_stats_records).findViewById(R.id.premium_lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
