@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
@@ -89,6 +90,19 @@ public class RecordsProgressTest {
                 progress.getBinding().progressInfoBlock.itemNewValue.getText().toString());
         assertEquals(StatsType.Companion.getFormattedValueWithUnit("distance", 4000, false),
                 progress.getBinding().progressInfoBlock.itemOldValue.getText().toString());
+    }
+
+    @Test
+    public void progressGraphDrawsTheCategoryAverageLine() {
+        StatsData.premium(me);
+        View tab = openStatsTab(R.id.profile_stats_progressions);
+        Screens.layout(tab);
+        physicalSection(tab).getChildAt(0).performClick();
+        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
+        ViewGroup graph = progress.getBinding().progressGraphBlock.itemContainer;
+        Screens.waitFor(() -> graph.getChildCount() > 0);
+        BarChart chart = graph.getChildAt(0).findViewById(R.id.item_chart);
+        assertEquals(1, chart.getAxisLeft().getLimitLines().size());
     }
 
     @Test
