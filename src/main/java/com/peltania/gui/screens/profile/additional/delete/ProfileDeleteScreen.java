@@ -122,16 +122,15 @@ public class ProfileDeleteScreen extends BaseScreen {
                     @Override
                     public void onSuccess(Void obj)
                     {
-                        // The user is signed out whether the delete request succeeds or fails, so
-                        // this screen always ends in a signed-out state once confirmed.
+                        // The user is signed out only when the delete request succeeds; a failed
+                        // deletion is reported and the session is kept.
                         GlobalUser.getInstance().signOut();
                     }
 
                     @Override
                     public void onFailure(Throwable e)
                     {
-                        //        When fail clear token and user
-                        GlobalUser.getInstance().signOut();
+                        onShowError(e);
                     }
                 }).startObserver();
             }
