@@ -56,6 +56,7 @@ public class SearchScreen extends BaseScreen<SearchScreenBinding, BaseViewModel>
      */
     private final List<UserSocial> following = new ArrayList<>();
     private final List<SearchedUser> searchedUsers = new ArrayList<>();
+    private String currentQuery;
 
     @Override
     protected SearchScreenBinding getView(LayoutInflater layoutInflater) {
@@ -101,14 +102,18 @@ public class SearchScreen extends BaseScreen<SearchScreenBinding, BaseViewModel>
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
+                    currentQuery = newText;
                     // Empty text skips the network query and clears the results right away.
                     if (!TextUtils.isEmpty(newText)) {
                         SearchUtils.getInstance().getInitializedIndex(SearchScreen.this, new SearchUtils.OnInitialize() {
                             @Override
                             public void onSuccess(Index index) {
-                                // The query text is captured per keystroke; replies can arrive out
-                                // of order, and whichever lands last is shown.
+                                // The query text is captured per keystroke; replies for any
+                                // query other than the latest one are ignored.
                                 index.searchAsync(new Query(newText), (jsonObject, e) -> {
+                                    if (!TextUtils.equals(newText, currentQuery)) {
+                                        return;
+                                    }
                                     // The reply may arrive after the screen closed, so nothing is
                                     // touched on a finishing activity.
                                     if (!isFinishing()) {
