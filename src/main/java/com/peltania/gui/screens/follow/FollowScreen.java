@@ -72,6 +72,7 @@ public class FollowScreen extends BaseScreen {
      * Defaults to 0, the first tab, when the bundle is missing or has no EXTRA_TAB_POSITION.
      */
     private int tabPosition;
+    private String currentQuery;
 
     /**
      * Never filled in this class, so the search adapter always receives an empty following list
@@ -124,6 +125,7 @@ public class FollowScreen extends BaseScreen {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
                 // A non-empty query hides the pager so results show; clearing it brings the pager
                 // back and empties the results.
                 if (!TextUtils.isEmpty(newText)) {
@@ -131,11 +133,14 @@ public class FollowScreen extends BaseScreen {
                     SearchUtils.getInstance().getInitializedIndex(FollowScreen.this, new SearchUtils.OnInitialize() {
                         @Override
                         public void onSuccess(Index index) {
-                            // The query text is captured here; an earlier request finishing after
-                            // a later one can overwrite newer results.
+                            // The query text is captured here; replies for any query other than
+                            // the latest one are ignored.
                             index.searchAsync(new Query(newText), new CompletionHandler() {
                                 @Override
                                 public void requestCompleted(JSONObject jsonObject, AlgoliaException e) {
+                                    if (!TextUtils.equals(newText, currentQuery)) {
+                                        return;
+                                    }
                                     // A null response means the request failed: the list is
                                     // emptied and the error from the handler is shown.
                                     if (jsonObject != null) {
