@@ -44,6 +44,8 @@ import java.util.List;
  */
 public class SearchFavClubScreen extends BaseScreen<SearchFavClubScreenBinding, BaseViewModel> {
 
+    private String currentQuery;
+
     public static void openScreen() {
         Intent intent;
         intent = new Intent(getIntentContext(), SearchFavClubScreen.class);
@@ -92,15 +94,19 @@ public class SearchFavClubScreen extends BaseScreen<SearchFavClubScreenBinding, 
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
+                    currentQuery = newText;
                     if (!TextUtils.isEmpty(newText)) {
                         SearchFavClubUtils.getInstance().getInitializedIndex(SearchFavClubScreen.this, new SearchFavClubUtils.OnInitialize() {
 
                             @Override
                             public void onSuccess(Index searchIndex) {
                                 // Each keystroke starts its own async search; results arrive in
-                                // whatever order they finish, so a slower earlier query can
-                                // overwrite the list of a later one.
+                                // whatever order they finish, so replies for any query other than
+                                // the latest one are ignored.
                                 searchIndex.searchAsync(new Query(newText), (content, error) -> {
+                                    if (!TextUtils.equals(newText, currentQuery)) {
+                                        return;
+                                    }
                                     // The callback can fire after the screen is closing, so
                                     // nothing is touched once finishing.
                                     if (!isFinishing()) {
