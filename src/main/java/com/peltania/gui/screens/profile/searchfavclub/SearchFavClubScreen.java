@@ -49,6 +49,8 @@ public class SearchFavClubScreen extends BaseScreen {
    */
   private static SearchFavClubScreen instance;
 
+  private String currentQuery;
+
   public static void openScreen(AppCompatActivity screen) {
     screen.startActivity(new Intent(screen, SearchFavClubScreen.class));
   }
@@ -95,16 +97,20 @@ public class SearchFavClubScreen extends BaseScreen {
       }
 
       @Override public boolean onQueryTextChange(String newText) {
+        currentQuery = newText;
         // Empty text skips the search and clears the list instead of querying with an empty
         // string.
         if (!TextUtils.isEmpty(newText)) {
-          // Every keystroke starts its own asynchronous search; results are applied in the order
-          // they complete, not in the order typed.
+          // Every keystroke starts its own asynchronous search; replies for any query other than
+          // the latest one are ignored.
           SearchFavClubUtils.getInstance().getInitializedIndex(SearchFavClubScreen.this, new SearchFavClubUtils.OnInitialize() {
             @Override
             public void onSuccess(Index index) {
               index.searchAsync(new Query(newText), new CompletionHandler() {
                 @Override public void requestCompleted(JSONObject content, AlgoliaException error) {
+                  if (!TextUtils.equals(newText, currentQuery)) {
+                    return;
+                  }
                   // A null content means the request failed; the list is then treated as empty and
                   // the error is shown.
                   if (content != null) {
