@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.data.DataManager;
+import com.peltania.logic.models.FootbarUser;
 import com.peltania.gui.screen.profile.ProfilePrefsScreen;
 
 import org.junit.Before;
@@ -63,6 +65,19 @@ public class PreferencesTest {
         JsonObject stored = backend.server.store.get("users", me.get("id").getAsInt());
         assertEquals(1.52, stored.get("height").getAsDouble(), 0.001);
         assertEquals(51.0, stored.get("weight").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void savingKeepsTheStoredPreferredFoot() {
+        JsonObject stored = backend.server.store.get("users", me.get("id").getAsInt());
+        stored.addProperty("fav_foot", "l");
+        DataManager.getInstance().setUser(BackendServer.GSON.fromJson(stored, FootbarUser.class));
+        ShadowLooper.idleMainLooper();
+        ProfilePrefsScreen screen = (ProfilePrefsScreen) Users.openFromSettings(R.id.profile_preferences);
+        Users.waitForText(screen, R.id.profile_height, "1.50");
+        screen.findViewById(R.id.button_validate).performClick();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("l", backend.server.store.get("users", me.get("id").getAsInt()).get("fav_foot").getAsString());
     }
 
     @Test
