@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.screen.profile.ProfileDeleteScreen;
 import com.peltania.gui.screen.profile.ProfilePasswordScreen;
 
@@ -81,5 +82,19 @@ public class AccountSettingsTest {
         Backend.waitFor(() -> backend.server.store.get("users", me.get("id").getAsInt()) == null);
         assertNull(backend.server.store.userOfToken("Token " + token));
         assertEquals(0, backend.server.store.where("users", u -> "ana@example.com".equals(u.get("email").getAsString())).size());
+    }
+
+    @Test
+    public void aDeletionThatFailsIsReportedAndKeepsTheSession() {
+        String token = com.peltania.data.DataManager.getInstance().getToken();
+        ProfileDeleteScreen screen = (ProfileDeleteScreen) Users.openFromSettings(R.id.profile_delete);
+        screen.findViewById(R.id.button_delete).performClick();
+        // The backend can't be reached, so the delete request fails.
+        backend.server.stop();
+        Users.clickDialogButton(screen, true);
+        Backend.waitFor(() -> AppDialogs.getInstance().getDialog() != null
+                && screen.getString(R.string.conn_down_title).equals(AppDialogs.getInstance().getDialog().getDialogTitle()));
+        assertEquals(token, com.peltania.data.DataManager.getInstance().getToken());
+        assertFalse(screen.isFinishing());
     }
 }
