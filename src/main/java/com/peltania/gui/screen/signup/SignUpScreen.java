@@ -249,7 +249,7 @@ public class SignUpScreen extends BaseScreen<SignUpScreenBinding, BaseViewModel>
                 c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // myFormat to show on edit text
                 String myFormat="yyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 binding.itemDateOfBirth.setText(sdf.format(c.getTime()));
                 addUpdateButtonState(binding);
 
@@ -297,7 +297,7 @@ public class SignUpScreen extends BaseScreen<SignUpScreenBinding, BaseViewModel>
             // skips.
             if (isInputDataIsValid(binding, true)){
                 String username = Objects.requireNonNull(binding.itemInputUsername.getText()).toString();
-                String email = Objects.requireNonNull(binding.itemInputEmail.getText()).toString();
+                String email = Objects.requireNonNull(binding.itemInputEmail.getText()).toString().trim();
                 String password = Objects.requireNonNull(binding.itemInputPassword.getText()).toString();
                 String firstName = Objects.requireNonNull(binding.itemInputFirstName.getText()).toString();
                 String lastName = Objects.requireNonNull(binding.itemInputLastName.getText()).toString();
