@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
-import com.peltania.config.app.AppConfig;
 import com.peltania.config.server.GenderType;
 import com.peltania.global.GlobalUser;
 import com.peltania.gui.base.BaseScreen;
@@ -134,7 +133,7 @@ public class ProfileOneMomentScreen extends BaseScreen {
                         // date artifact
                         String dateForm = "yyy-MM-dd";
                         // create simple date format
-                        SimpleDateFormat dateFormat = new SimpleDateFormat(dateForm, AppConfig.FORMAT_LOCALE);
+                        SimpleDateFormat dateFormat = new SimpleDateFormat(dateForm, java.util.Locale.US);
                         // set text
                         getOneMomentDateOfBirth().setText(dateFormat.format(myCalendar.getTime()));
                     }
