@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 import stubs.backend.BackendServer;
 
@@ -80,6 +87,30 @@ public class StartChecksTest {
         ((TextView) dialog.findViewById(R.id.item_date_of_birth)).setText("2001-04-12");
         dialog.findViewById(R.id.item_validate).performClick();
         Backend.waitFor(() -> "2001-04-12".equals(DataManager.getInstance().getUser().getDob()));
+    }
+
+    @Test
+    public void birthDatePickedUnderAnArabicLocaleIsSentWithPlainDigits() {
+        JsonObject user = backend.signIn("anna@example.com", "secret123");
+        user.remove("d_o_b");
+        DataManager.getInstance().getUser().setDob(null);
+        MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        View dialog = MainStart.dialogWith(main, R.id.item_date_of_birth);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            dialog.findViewById(R.id.item_date_of_birth).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2000, Calendar.MARCH, 1);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        dialog.findViewById(R.id.item_validate).performClick();
+        Backend.waitFor(() -> user.has("d_o_b"));
+        assertEquals("2000-03-01", user.get("d_o_b").getAsString());
     }
 
     @Test
