@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +26,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -166,6 +174,38 @@ public class CoachTabTest {
         }
         View validate = CoachRun.coachTab(main).getView().findViewById(R.id.item_main_action);
         Backend.waitFor(() -> validate.isShown() && validate.isEnabled());
+    }
+
+    @Test
+    public void aGameOnAnotherDayKeepsItsChosenStartAndItsLength() {
+        CoachRun.coach(backend);
+        MainScreen main = CoachRun.startMainOnTab3();
+        Backend.waitFor(() -> CoachRun.coachTab(main).getView().findViewById(R.id.item_mode_selection).isShown());
+        CoachRun.scanAllAndConfirm(main);
+
+        // The create dialog: a start at 08:00, then tomorrow's day.
+        CoachRun.waitDialogView(main, R.id.item_group);
+        CoachRun.waitDialogView(main, R.id.item_start_time).performClick();
+        CoachRun.idle(0);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CoachRun.idle(0);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        CoachRun.waitDialogView(main, R.id.item_day_date_value).performClick();
+        CoachRun.idle(0);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CoachRun.idle(0);
+        CoachRun.waitDialogView(main, R.id.item_confirm).performClick();
+
+        Backend.waitFor(() -> !backend.server.store.where("games", g -> true).isEmpty());
+        JsonObject game = backend.server.store.where("games", g -> true).get(0);
+        OffsetDateTime start = OffsetDateTime.parse(game.get("start_date").getAsString());
+        OffsetDateTime stop = OffsetDateTime.parse(game.get("stop_date").getAsString());
+        assertEquals(tomorrow.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant(), start.truncatedTo(ChronoUnit.MINUTES).toInstant());
+        assertEquals(Duration.ofHours(2), Duration.between(start, stop));
     }
 
     /** A game of the coach's group ending in that many hours, cancelled or not. */
