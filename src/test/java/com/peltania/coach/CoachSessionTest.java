@@ -21,6 +21,7 @@ import com.peltania.logic.models.GamePlayer;
 import com.peltania.logic.models.GameSession;
 import com.peltania.logic.models.local.CoachOngoingSession;
 import com.peltania.logic.models.local.TrackerDevice;
+import com.peltania.trackers.TrackerFixtures;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.OffsetDateTime;
+
+import stubs.tracker.StandInTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoachSessionTest {
@@ -159,6 +162,24 @@ public class CoachSessionTest {
         CoachRun.clickDialogButton(main, main.getString(R.string.coach_end_session_confirm));
         CoachRun.clickDialogButton(main, main.getString(R.string.coach_finish_note_over));
         Backend.waitFor(() -> CoachRun.stored() == null);
+    }
+
+    @Test
+    public void aTrackerThatStopsAnsweringIsReadAsNotConnectedAndLetGo() {
+        JsonObject game = game(CoachRun.coach(backend));
+        CoachRun.store(session(game, CoachOngoingSession.STATE.VALIDATED, TrackerDevice.DUMP.NOT_STARTED));
+        StandInTracker[] trackers = CoachRun.trackers();
+        trackers[1].mute = true;
+        TrackerFixtures.phoneReady();
+        MainScreen main = CoachRun.startMainOnTab3();
+
+        CoachRun.waitIdling(() -> CoachRun.stored().getDevices().values().stream().allMatch(TrackerDevice::getStatusWasRead));
+        for (TrackerDevice device : CoachRun.stored().getDevices().values()) {
+            assertEquals(device.getName(), device.getMacAddress().equals(CoachRun.MACS[1])
+                    ? TrackerDevice.SESSION.NOT_CONNECTED : TrackerDevice.SESSION.CONNECTED, device.getSessionState());
+        }
+        // The failed read lets the tracker go.
+        CoachRun.waitIdling(() -> !trackers[1].isConnected());
     }
 
     @Test

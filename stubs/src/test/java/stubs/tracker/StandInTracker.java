@@ -64,6 +64,9 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
     private volatile byte[] meta = new byte[0];
     /** Packets of the dump sent before the tracker goes out of range; -1 sends the whole dump. */
     public volatile int dumpPacketsBeforeCut = -1;
+    /** Stays connected but answers no command (a tracker that stops answering). */
+    public volatile boolean mute = false;
+    private volatile BluetoothGatt gatt;
 
     public StandInTracker(int battery, boolean ledOn, byte[] memory) {
         BluetoothGattService uart = new BluetoothGattService(UART, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -92,6 +95,11 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
         return led.getValue()[0] == 1;
     }
 
+    /** Whether the app's last GATT connection to this tracker is still open. */
+    public boolean isConnected() {
+        return gatt != null && ((ShadowBluetoothGatt) Shadow.extract(gatt)).isConnected();
+    }
+
     public byte[] memory() {
         return memory;
     }
@@ -107,6 +115,7 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
 
     @Override
     public void onNewGattConnection(BluetoothGatt gatt) {
+        this.gatt = gatt;
         ShadowBluetoothGatt shadow = Shadow.extract(gatt);
         BluetoothGattCallback app = shadow.getGattCallback();
         for (BluetoothGattService service : services) shadow.addDiscoverableService(service);
@@ -161,6 +170,7 @@ public class StandInTracker implements ShadowBluetoothDevice.BluetoothGattConnec
 
     private void answer(BluetoothGatt gatt, BluetoothGattCallback app, String command) {
         commands.add(command);
+        if (mute) return;
         byte[] payload = new byte[0];
         int limit = -1;
         if (command.equals("size")) {
