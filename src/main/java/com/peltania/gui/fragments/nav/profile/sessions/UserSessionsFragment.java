@@ -53,6 +53,12 @@ public class UserSessionsFragment extends BaseFragment<UserSessionsFragmentBindi
     private Season season;
 
     /**
+     * Rotation of the analyse circle started by the last addShowAnalyse call, cancelled before a
+     * new one is built.
+     */
+    private ObjectAnimator analyseRotation;
+
+    /**
      * Instantiates a new user sessions fragment
      */
     public UserSessionsFragment() {
@@ -219,9 +225,11 @@ public class UserSessionsFragment extends BaseFragment<UserSessionsFragmentBindi
                     final String txtActivity = sessionsToAnalyse > 1 ? getString(R.string.activities_text) : getString(R.string.activity_text);
                     final String txtAnalyse = String.format(Locale.getDefault(), "%s %d %s", getResources().getString(R.string.session_analyse), sessionsToAnalyse, txtActivity);
                     binding.itemAnalyseText.setText(txtAnalyse);
-                    // A new animator is built on every call, so cancel only stops this new one,
-                    // never one started by an earlier call.
+                    // A new animator is built on every call; the one started by an earlier call is
+                    // cancelled first, so rotations do not stack.
+                    if (analyseRotation != null) analyseRotation.cancel();
                     final ObjectAnimator objectRotate = ObjectAnimator.ofFloat(binding.itemAnalyseCircle, "rotation", 0f, 360f);
+                    analyseRotation = objectRotate;
                     objectRotate.setDuration(600);
                     objectRotate.setRepeatCount(ValueAnimator.INFINITE);
                     if (sessionsToAnalyse > 0) {
