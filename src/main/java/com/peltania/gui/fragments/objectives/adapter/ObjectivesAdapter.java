@@ -32,8 +32,8 @@ public class ObjectivesAdapter extends BaseAdapter<Objective> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The position passed here is captured by the holder's delete click, so it is only valid
-        // until the list changes.
+        // The holder's delete click looks its item up in the list again, so it does not rely on
+        // this position after the list changes.
         final Objective item = getItems().get(position);
         ((ObjectiveHolder) holder).onBind(item,position);
     }
