@@ -223,8 +223,7 @@ public class ObjectivesFragment extends BaseFragment<ObjectivesFragmentBinding, 
         public void getMessage(ObjectiveDeleted data){
             // Removes the deleted objective from the adapter's own list, by id, and refreshes the
             // views, so the empty-state logic reruns after the last item goes. The holder usually
-            // removed it already by position, in which case nothing matches and only the views
-            // update.
+            // removed it already, in which case nothing matches and only the views update.
             if(isAdded() && data.getObjective() != null){
                 List<Objective> items;
                 if(getBinding().recyclerView.getAdapter() != null){
