@@ -68,6 +68,25 @@ public class ObjectivesTest {
     }
 
     @Test
+    public void aLoneDotAsTargetCreatesNoObjectiveAndKeepsTheScreen() {
+        JsonObject me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.premium(me);
+        Fragment tab = openObjectivesTab();
+
+        tab.requireView().findViewById(R.id.item_add_parent).performClick();
+        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(tab.requireActivity()));
+        choose.getBinding().itemContainer.getChildAt(1).findViewById(R.id.item_parent).performClick();
+        ObjectiveAddScreen add = Screens.open(ObjectiveAddScreen.class, Screens.next(choose));
+        add.getBinding().itemInputValue.setText(".");
+        assertTrue(add.getBinding().itemValidate.isEnabled());
+        add.getBinding().itemValidate.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(add.isFinishing());
+        assertEquals(0, backend.server.store.table("objectives").size());
+    }
+
+    @Test
     public void objectiveIsReachedOngoingOrArchivedByItsSessionsAndStopDate() {
         JsonObject me = backend.signIn("me@example.org", "secret-pw");
         StatsData.premium(me);
