@@ -396,8 +396,9 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                             public void initRightSide(View view, ShapeableImageView icon, MaterialTextView label, MaterialTextView value) {
                                 label.setText(getString(R.string.txt_avg_speed_with_dot));
                                 // The average speed is distance divided by playing time, each
-                                // taken as stored in the details, and then converted for display.
-                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedSpeedWithUnit(details.getDistance() / details.getPlayingTime()), ' ', 0.7f));
+                                // taken as stored in the details, and then converted for display;
+                                // a zero playing time gives 0.
+                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedSpeedWithUnit(details.getPlayingTime() != 0 ? details.getDistance() / details.getPlayingTime() : 0), ' ', 0.7f));
                             }
                         });
 
