@@ -140,7 +140,7 @@ public class ProfileGeneralScreen extends BaseScreen<ProfileGeneralScreenBinding
                 // SimpleDateFormat prints at least as many year digits as the year needs, so "yyy"
                 // gives four digits for a four-digit year, e.g. 1990-02-01.
                 String myFormat = "yyy-MM-dd";
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(myFormat, Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(myFormat, Locale.US);
                 String date = simpleDateFormat.format(myCalendar.getTime());
                 binding.inputDateOfBirth.setText(date);
             };
