@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
@@ -58,6 +59,19 @@ public class RecordsProgressTest {
     }
 
     @Test
+    public void recordsShowARunningTimeOfOverAnHourWithItsHours() {
+        StatsData.premium(me);
+        StatsData.session(backend.server.store, me, "11", "2026-11-25T18:00:00Z", 1000, 5.0, 1).addProperty("time_running", 3700);
+        View tab = openStatsTab(R.id.profile_stats_records);
+        ViewGroup container = tab.findViewById(R.id.item_container);
+        Backend.waitFor(() -> {
+            Screens.layout(container);
+            return Views.joined(container).contains(StatsType.RUNNING_TIME.getString());
+        });
+        assertTrue(Views.joined(container), Views.joined(container).contains("|61'40\"|"));
+    }
+
+    @Test
     public void recordsStayLockedForAnUnpaidUser() {
         View lock = openStatsTab(R.id.profile_stats_records).findViewById(R.id.premium_lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
@@ -76,6 +90,19 @@ public class RecordsProgressTest {
                 progress.getBinding().progressInfoBlock.itemNewValue.getText().toString());
         assertEquals(StatsType.Companion.getFormattedValueWithUnit("distance", 4000, false),
                 progress.getBinding().progressInfoBlock.itemOldValue.getText().toString());
+    }
+
+    @Test
+    public void progressGraphDrawsTheCategoryAverageLine() {
+        StatsData.premium(me);
+        View tab = openStatsTab(R.id.profile_stats_progressions);
+        Screens.layout(tab);
+        physicalSection(tab).getChildAt(0).performClick();
+        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
+        ViewGroup graph = progress.getBinding().progressGraphBlock.itemContainer;
+        Screens.waitFor(() -> graph.getChildCount() > 0);
+        BarChart chart = graph.getChildAt(0).findViewById(R.id.item_chart);
+        assertEquals(1, chart.getAxisLeft().getLimitLines().size());
     }
 
     @Test
