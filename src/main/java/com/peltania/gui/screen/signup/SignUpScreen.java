@@ -109,90 +109,90 @@ public class SignUpScreen extends BaseScreen<SignUpScreenBinding, BaseViewModel>
     private void addInputListener(SignUpScreenBinding binding){
         binding.itemInputUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the error on every keystroke lets a stale message from the full check
                 // disappear once the user edits.
                 binding.itemInputUsernameLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addUpdateButtonState(binding);
             }
         });
         binding.itemInputFirstName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.itemInputFirstNameLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addUpdateButtonState(binding);
             }
         });
         binding.itemInputLastName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.itemInputLastNameLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addUpdateButtonState(binding);
             }
         });
         binding.itemInputEmail.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.itemInputEmailLayout.setErrorEnabled(false);
 
                 // The live email check runs on the untrimmed text, while the full check trims
                 // first, so trailing spaces may show an error here but still pass on tap.
-                if (!RegexUtils.isEmail(charSequence)){
+                if (!RegexUtils.isEmail(s)){
                     String error = getString(R.string.general_email_error);
                     binding.itemInputEmailLayout.setError(error);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addUpdateButtonState(binding);
             }
         });
         binding.itemInputPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.itemInputPasswordLayout.setErrorEnabled(false);
 
                 // Same minimum of 8 as the full check, but on untrimmed text: "abc     " (8 chars)
                 // passes here and fails on tap after trimming to 3.
-                if (charSequence.length() < 8) {
+                if (s.length() < 8) {
                     @StringRes int passwordRes = R.string.sign_up_password;
                     String string = String.format(getString(R.string.general_passwords_min_size),
                             getString(passwordRes));
@@ -201,24 +201,24 @@ public class SignUpScreen extends BaseScreen<SignUpScreenBinding, BaseViewModel>
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addUpdateButtonState(binding);
             }
         });
         binding.itemInputConfirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.itemInputConfirmPasswordLayout.setErrorEnabled(false);
 
                 // Only re-checked when the confirm field changes; editing the password afterwards
                 // leaves a stale match or mismatch here until the create tap runs the full check.
                 String password = Objects.requireNonNull(binding.itemInputPassword.getText()).toString();
-                String confirmPassword = String.valueOf(charSequence);
+                String confirmPassword = String.valueOf(s);
 
                 if (!password.equals(confirmPassword)){
                     @StringRes int firstStringRes = R.string.sign_up_password;
@@ -231,7 +231,7 @@ public class SignUpScreen extends BaseScreen<SignUpScreenBinding, BaseViewModel>
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addUpdateButtonState(binding);
             }
         });
