@@ -297,11 +297,11 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         content.itemSpinner.setAdapter(spinnerAdapter);
         content.itemSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner's shown item is recoloured on every selection, because the adapter
                 // view is rebuilt when the choice changes.
-                if (arg0.getChildAt(0) != null) {
-                    ((TextView) arg0.getChildAt(0)).setTextColor(ColorUtils.getColor(R.color.general_accent_color));
+                if (parent.getChildAt(0) != null) {
+                    ((TextView) parent.getChildAt(0)).setTextColor(ColorUtils.getColor(R.color.general_accent_color));
                 }
 
                 // The position order must match the order of spinnerTypes above, and each maps to
@@ -318,7 +318,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
 
         // Selecting index 0 explicitly fires the listener, so the one-week range loads as soon as
