@@ -53,9 +53,9 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
         addDelete(getBinding().userSessionItemFront, session);
         addDate(getBinding().userSessionItemFront, session);
         addBadges(getBinding().userSessionItemFront, session);
-        addStat1(getBinding().userSessionItemFront, session);
-        addStat2(getBinding().userSessionItemFront, session);
-        addStat3(getBinding().userSessionItemFront, session);
+        addDistance(getBinding().userSessionItemFront, session);
+        addActivityTime(getBinding().userSessionItemFront, session);
+        addBallsOrPace(getBinding().userSessionItemFront, session);
         addMatchType(getBinding().userSessionItemFront, session);
         addAnimation(session);
 
@@ -134,12 +134,12 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
     }
 
     /**
-     * Add stat 1
+     * Add distance
      *
      * @param content the content
      * @param session the session
      */
-    private void addStat1(final UserSessionItemFrontBinding content, final Session session) {
+    private void addDistance(final UserSessionItemFrontBinding content, final Session session) {
         if (session != null) {
             final String distanceUnit = AppMetricUtils.getConvertedDistanceWithUnit(session.getDistance());
             content.itemDistance.itemLabel.setText(getString(R.string.txt_distance));
@@ -148,12 +148,12 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
     }
 
     /**
-     * Add stat 2
+     * Add activity time
      *
      * @param content the content
      * @param session the session
      */
-    private void addStat2(final UserSessionItemFrontBinding content, final Session session) {
+    private void addActivityTime(final UserSessionItemFrontBinding content, final Session session) {
         if (session != null) {
             content.itemTime.itemLabel.setText(getString(R.string.txt_activity_time));
 
@@ -177,12 +177,12 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
     }
 
     /**
-     * Add stat 3
+     * Add balls or pace
      *
      * @param content the content
      * @param session the session
      */
-    private void addStat3(final UserSessionItemFrontBinding content, final Session session) {
+    private void addBallsOrPace(final UserSessionItemFrontBinding content, final Session session) {
         if (session != null) {
             final String type = session.getGameType() != null ? session.getGameType() : "";
             if (type.equals(GameType.TYPE_RU.getKey())) {
