@@ -162,10 +162,8 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
             final Date start = session.getStartDate() != null ? session.getStartDate() : new Date();
             final Date end = session.getStopDate() != null ? session.getStopDate() : new Date();
 
-            // Despite its name, this value is in milliseconds; it is converted to seconds on the
-            // next line.
-            long seconds = (end.getTime() - start.getTime());
-            long secondsDurationTime = TimeUnit.MILLISECONDS.toSeconds(seconds);
+            long durationMillis = (end.getTime() - start.getTime());
+            long secondsDurationTime = TimeUnit.MILLISECONDS.toSeconds(durationMillis);
 
             int hours = (int) (secondsDurationTime / 3600);
             // For example 5430 s gives 1 h and 30 min; leftover seconds are dropped.
