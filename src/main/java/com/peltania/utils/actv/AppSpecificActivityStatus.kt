@@ -5,53 +5,54 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Forwards lifecycle events only for activities of exactly the class obj. A null obj or callback
- * makes every event a no-op.
+ * Forwards lifecycle events only for activities of exactly the class activityClass. A null
+ * activityClass or callback makes every event a no-op.
  */
 class AppSpecificActivityStatus<T>(
-    private val obj: Class<T>?,
+    private val activityClass: Class<T>?,
     private val callback: SpecificActivityCallback?
 ) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // Compares class names as strings, so an instance of a subclass of obj does not match.
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        // Compares class names as strings, so an instance of a subclass of activityClass does not
+        // match.
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivityCreated()
         }
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivityStarted()
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivityResumed()
         }
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivityPaused()
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivityStopped()
         }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivitySaveInstanceState()
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (obj != null && activity::class.java.toString() == obj.toString()) {
+        if (activityClass != null && activity::class.java.toString() == activityClass.toString()) {
             callback?.onActivityDestroyed()
         }
     }
