@@ -276,19 +276,19 @@ public class CoachScanControl extends CoachBaseControl {
                 if (adapter != null) {
                     // The link reads Unselect All when every listed device is selected; with an
                     // empty list both sizes are zero, so it reads Unselect All.
-                    SpannableString content_ = new SpannableString(getString(adapter.getSelectedItems().size() == adapter.getItems().size() ?
+                    SpannableString selectAllText = new SpannableString(getString(adapter.getSelectedItems().size() == adapter.getItems().size() ?
                             R.string.coach_scan_un_select_all :
                             R.string.coach_scan_select_all));
-                    content_.setSpan(new UnderlineSpan(), 0, content_.length(), 0);
-                    content.itemSelectAll.setText(content_);
+                    selectAllText.setSpan(new UnderlineSpan(), 0, selectAllText.length(), 0);
+                    content.itemSelectAll.setText(selectAllText);
                 }
             }));
 
-            ViewGroup.LayoutParams l = rv.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = rv.getLayoutParams();
             // The list is fixed at one third of the screen height, so the dialog does not grow
             // with the number of devices.
-            l.height = (ScreenUtils.getScreenHeight() / 3);
-            rv.setLayoutParams(l);
+            layoutParams.height = (ScreenUtils.getScreenHeight() / 3);
+            rv.setLayoutParams(layoutParams);
 
             content.itemSelectAll.setVisibility(!allowMultipleSelection ? View.GONE : View.VISIBLE);
 
