@@ -204,10 +204,8 @@ public class SessionTrainingEditScreen extends SessionBaseEditScreen<SessionTrai
         if (sessionDetails != null) {
             binding.itemEndDate.setEnabled(BooleanUtils.read(sessionDetails.isCanUpdateDate()));
             binding.itemEndTime.setEnabled(BooleanUtils.read(sessionDetails.isCanUpdateDate()));
-            // Despite its name, this variable holds the stop date, falling back to now when it is
-            // missing.
-            Date startDate = sessionDetails.getStopDate() != null ? sessionDetails.getStopDate() : new Date();
-            DateTime dateTime = new DateTime(startDate.getTime(),
+            Date stopDate = sessionDetails.getStopDate() != null ? sessionDetails.getStopDate() : new Date();
+            DateTime dateTime = new DateTime(stopDate.getTime(),
                     DateTimeZone.getDefault());
 
             DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.DEFAULT,
@@ -225,7 +223,7 @@ public class SessionTrainingEditScreen extends SessionBaseEditScreen<SessionTrai
                 };
                 // As with the start fields, the dialog opens on the stored stop date, not on the
                 // last pick.
-                DateTime dateTimeDialog = new DateTime(startDate.getTime(),
+                DateTime dateTimeDialog = new DateTime(stopDate.getTime(),
                         DateTimeZone.getDefault());
                 DatePickerDialog dialog = new DatePickerDialog(this,
                         R.style.DateDialogStyle, datePickerListener,
@@ -235,7 +233,7 @@ public class SessionTrainingEditScreen extends SessionBaseEditScreen<SessionTrai
                 dialog.show();
             });
 
-            DateTime dateTime1 = new DateTime(startDate.getTime(),
+            DateTime dateTime1 = new DateTime(stopDate.getTime(),
                     DateTimeZone.getDefault());
             DateTimeFormatter shortTimeFormat1 =
                     DateTimeFormat.shortTime().withLocale(Locale.getDefault());
@@ -250,7 +248,7 @@ public class SessionTrainingEditScreen extends SessionBaseEditScreen<SessionTrai
                     DateTime shortTime = new DateTime(calendar.getTimeInMillis());
                     binding.itemEndTime.setText(shortTime.toString(shortTimeFormat1));
                 };
-                DateTime dateTimeDialog = new DateTime(startDate.getTime(),
+                DateTime dateTimeDialog = new DateTime(stopDate.getTime(),
                         DateTimeZone.getDefault());
                 TimePickerDialog timePickerDialog = new TimePickerDialog(this,
                         R.style.TimeDialogStyle,
