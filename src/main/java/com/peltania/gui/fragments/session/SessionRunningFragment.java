@@ -83,7 +83,7 @@ public class SessionRunningFragment extends BaseFragment<SessionRunningFragmentB
         }
 
         // Longest kilometre duration sets the progress bar scale
-        PacePerKm best = Collections.max(paces, (pacePerKm1, pacePerKm2) -> (int)(pacePerKm1.getDuration() - pacePerKm2.getDuration()));
+        PacePerKm slowest = Collections.max(paces, (pacePerKm1, pacePerKm2) -> (int)(pacePerKm1.getDuration() - pacePerKm2.getDuration()));
         for (PacePerKm item : paces) {
             @SuppressLint("DefaultLocale")
             SessionDistanceItemBinding itemBinding = SessionDistanceItemBinding.inflate(getLayoutInflater());
@@ -97,7 +97,7 @@ public class SessionRunningFragment extends BaseFragment<SessionRunningFragmentB
 
             // Every bar shares the same max, so the slowest kilometre fills its bar and faster
             // ones show shorter.
-            itemBinding.itemProgress.setMax((int) best.getDuration());
+            itemBinding.itemProgress.setMax((int) slowest.getDuration());
             itemBinding.itemProgress.setProgress((int) item.getDuration());
             itemBinding.itemValue1.setText(String.format(Locale.getDefault(),"%s'%02d\"", (int) value1, seconds));
             itemBinding.itemValue2.setText(String.format(Locale.getDefault(),"%.1f", distance));
@@ -112,14 +112,12 @@ public class SessionRunningFragment extends BaseFragment<SessionRunningFragmentB
 
         // The pace is scaled by 1000 before being split into the parts shown.
         int timeSec = (int) (details.getMaxPace() * 1000);
-        // Gives minutes within the hour, for example 3930 seconds gives 65 % 60... rather 330 % 60
-        // = 5, despite the name hours.
-        int hours = (timeSec % 3600) / 60;
+        int minutes = (timeSec % 3600) / 60;
         // Seconds within the minute, for example 3930 gives 30.
-        int mins = (timeSec % 60);
+        int seconds = (timeSec % 60);
 
         @SuppressLint("DefaultLocale")
-        String maxPace = String.format(Locale.getDefault(),"%s'%02d\"", hours, mins) + " / " + getString(R.string.unit_km);
+        String maxPace = String.format(Locale.getDefault(),"%s'%02d\"", minutes, seconds) + " / " + getString(R.string.unit_km);
         List<WorkedStatItem> statItems = new ArrayList<>();
 
         // A zero playing time gives an average speed of 0, not infinity or NaN.
