@@ -82,8 +82,7 @@ public class AnimChampionshipFragment extends BaseFragment {
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.anim_championship_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.anim_championship_fragment, container, false);
     }
 
 

@@ -92,14 +92,13 @@ public class SessionRunningFragment extends BaseFragment<SessionRunningFragmentB
             double minutes = item.getDuration() / 60;
             int seconds = (int) item.getDuration() % 60;
 
-            double value1 = minutes;
             double distance = item.getKm();
 
             // Every bar shares the same max, so the slowest kilometre fills its bar and faster
             // ones show shorter.
             itemBinding.itemProgress.setMax((int) slowest.getDuration());
             itemBinding.itemProgress.setProgress((int) item.getDuration());
-            itemBinding.itemValue1.setText(String.format(Locale.getDefault(),"%s'%02d\"", (int) value1, seconds));
+            itemBinding.itemValue1.setText(String.format(Locale.getDefault(),"%s'%02d\"", (int) minutes, seconds));
             itemBinding.itemValue2.setText(String.format(Locale.getDefault(),"%.1f", distance));
             binding.itemAllureContainer.addView(itemBinding.getRoot());
         }

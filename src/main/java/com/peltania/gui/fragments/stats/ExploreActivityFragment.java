@@ -325,7 +325,6 @@ public class ExploreActivityFragment extends BaseFragment<ExploreActivityFragmen
         // Every minute offset is measured from the earliest bucket, which is the first entry after
         // sorting.
         OffsetDateTime firstDate = OffsetDateTime.parse(sorted.get(0).getIndex(), formatter);
-        BarChart finalBarChart = barChart;
         View indicator = binding.itemIndicator;
         ViewGroup parent = (ViewGroup) indicator.getParent();
         // The list is known to be non-empty here, so the indicator always becomes visible.
@@ -336,12 +335,12 @@ public class ExploreActivityFragment extends BaseFragment<ExploreActivityFragmen
                 BarEntry barEntry = (BarEntry) e;
                 int idx = (int) barEntry.getX();
                 RectF centerPos = new RectF();
-                finalBarChart.getBarBounds(barEntry, centerPos);
+                barChart.getBarBounds(barEntry, centerPos);
                 // getBarBounds gives the bar rectangle in chart pixels. Adding the chart's own x
                 // moves it into the parent's coordinates, and the result is centred on the
                 // indicator width. The clamp keeps the indicator within 0 and parentWidth minus
                 // indicatorWidth.
-                float targetX = finalBarChart.getX() + centerPos.centerX() - indicator.getWidth() / 2f;
+                float targetX = barChart.getX() + centerPos.centerX() - indicator.getWidth() / 2f;
                 float minX = 0f;
                 float maxX = parent.getWidth() - indicator.getWidth();
                 indicator.setX(Math.max(minX, Math.min(targetX, maxX)));

@@ -39,8 +39,7 @@ public class SessionFullUpdateObs extends BaseObs<SessionUpdate> {
         else {
             // Any file given is labelled image/jpeg whatever its real format.
             RequestBody reqFile = RequestBody.create(file, MediaType.parse("image/jpeg"));
-            MultipartBody.Part part = MultipartBody.Part.createFormData("cover_picture", file.getName(), reqFile);
-            return part;
+            return MultipartBody.Part.createFormData("cover_picture", file.getName(), reqFile);
         }
     }
 

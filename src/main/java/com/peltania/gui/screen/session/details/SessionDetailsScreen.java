@@ -185,11 +185,10 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                 if (gameType.equals(GameType.TYPE_11.getKey()) ||
                         gameType.equals(GameType.TYPE_8.getKey()) ||
                         gameType.equals(GameType.TYPE_SS.getKey())) {
-                    // This is the same object as details, not a copy, so setting the highlights
-                    // here also changes the cached response.
-                    SessionDetails sessionDetails = details;
-                    sessionDetails.setSessionHighlights(response.getSessionHighlights());
-                    startActivityForResult(SessionMatchEditScreen.getOpenScreen(sessionDetails), (resultCode, data) -> {
+                    // details belongs to the cached response, so setting the highlights here also
+                    // changes the cached response.
+                    details.setSessionHighlights(response.getSessionHighlights());
+                    startActivityForResult(SessionMatchEditScreen.getOpenScreen(details), (resultCode, data) -> {
                         // A successful edit reloads the whole session from the server, which
                         // rebuilds both header and body. Any other result code leaves the screen
                         // as it is.
