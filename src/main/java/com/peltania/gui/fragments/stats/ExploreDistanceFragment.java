@@ -334,7 +334,7 @@ public class ExploreDistanceFragment
             }
         }
 
-        BarChart item_chart = binding.itemChart;
+        BarChart barChart = binding.itemChart;
 
         BarDataSet data =
             new BarDataSet(entries, "");
@@ -351,7 +351,7 @@ public class ExploreDistanceFragment
         chartData.setDrawValues(false);
         chartData.setBarWidth(0.5f);
 
-        XAxis xAxis = item_chart.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(
             XAxis.XAxisPosition.BOTTOM);
         xAxis.setEnabled(true);
@@ -386,7 +386,7 @@ public class ExploreDistanceFragment
             });
 
 
-        YAxis leftAxis = item_chart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setPosition(
             YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setDrawAxisLine(false);
@@ -425,67 +425,67 @@ public class ExploreDistanceFragment
             }
         });
 
-        YAxis rightAxis = item_chart.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setDrawGridLines(true);
         rightAxis.setDrawAxisLine(false);
         rightAxis.enableGridDashedLine(10f, 10f, 2f);
         rightAxis.setEnabled(false);
         rightAxis.setTextSize(12f);
 
-        item_chart.setTouchEnabled(true);
-        item_chart.setDragEnabled(true);
-        item_chart.setScaleEnabled(false);
-        item_chart.setPinchZoom(false);
-        item_chart.setHighlightFullBarEnabled(false);
+        barChart.setTouchEnabled(true);
+        barChart.setDragEnabled(true);
+        barChart.setScaleEnabled(false);
+        barChart.setPinchZoom(false);
+        barChart.setHighlightFullBarEnabled(false);
 
         // These calls override the axis range set earlier, from -0.5 to labels.length, so the
         // final x range is 0 to entries.size() - 1. With only one entry, the minimum and maximum
         // are both 0.
-        item_chart.getXAxis().
+        barChart.getXAxis().
             setAxisMinimum(0f);
-        item_chart
+        barChart
             .getXAxis()
             .setAxisMaximum(entries.size() - 1f);
-        item_chart.moveViewToX(0f);
+        barChart.moveViewToX(0f);
 
-        item_chart
+        barChart
             .getLegend().setEnabled(false);
-        item_chart.getDescription().setEnabled(false);
+        barChart.getDescription().setEnabled(false);
 
-        item_chart.setDrawGridBackground(false);
-        item_chart.setPinchZoom(false);
+        barChart.setDrawGridBackground(false);
+        barChart.setPinchZoom(false);
 
-        item_chart.setHighlightPerTapEnabled(true);
-        item_chart.setHighlightPerDragEnabled(true);
+        barChart.setHighlightPerTapEnabled(true);
+        barChart.setHighlightPerDragEnabled(true);
 
-        item_chart.setNoDataTextColor(
+        barChart.setNoDataTextColor(
             ColorUtils.getColor(R.color.general_txt_gray));
-        item_chart.setNoDataText(
+        barChart.setNoDataText(
             getString(R.string.progress_chart_no_data));
 
-        ChartAnimator animator = item_chart.getAnimator();
-        ViewPortHandler viewPortHandler = item_chart.getViewPortHandler();
+        ChartAnimator animator = barChart.getAnimator();
+        ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
 
         BarChartNonStackedRender renderer =
             new BarChartNonStackedRender(
-                item_chart,
+                barChart,
                 animator,
                 viewPortHandler);
         renderer.setRadius(24);
 
-        item_chart.setRenderer(renderer);
+        barChart.setRenderer(renderer);
 
-        item_chart.setData(chartData);
+        barChart.setData(chartData);
         // Setting both the minimum and maximum visible range to 12 fixes the window at 12 x units,
         // so longer sessions scroll horizontally instead of shrinking their bars. They take effect
         // only once the chart has its data.
-        item_chart.setVisibleXRangeMaximum(12);
-        item_chart.setVisibleXRangeMinimum(12);
-        item_chart.moveViewToX(0f);
-        item_chart.animateY(800,
+        barChart.setVisibleXRangeMaximum(12);
+        barChart.setVisibleXRangeMinimum(12);
+        barChart.moveViewToX(0f);
+        barChart.animateY(800,
             Easing.EaseOutBack);
 
-        item_chart.invalidate();
+        barChart.invalidate();
 
         final DateTimeFormatter FORMATTER =
             DateTimeFormatter.ISO_OFFSET_DATE_TIME;
@@ -503,8 +503,7 @@ public class ExploreDistanceFragment
         indicator.setVisibility(sortedData.isEmpty() ?
             View.INVISIBLE : View.VISIBLE);
 
-        BarChart barChart = item_chart;
-        item_chart.setOnChartValueSelectedListener(
+        barChart.setOnChartValueSelectedListener(
             new OnChartValueSelectedListener()
             {
                 @Override
