@@ -99,12 +99,10 @@ object IntercomService {
         }
     }
 
-    fun launch(visibility: Intercom.Visibility, pxPadding: Int) {
+    fun launch(visibility: Intercom.Visibility, dpPadding: Int) {
         if (Intercom.client().isUserLoggedIn) {
-            // Despite its name, pxPadding is taken as dp and converted to pixels here, e.g. 16
-            // becomes 48 on a 3x density screen.
-            val dPxPadding = ConvertUtils.dp2px(pxPadding.toFloat())
-            Intercom.client().setBottomPadding(dPxPadding)
+            val pxPadding = ConvertUtils.dp2px(dpPadding.toFloat())
+            Intercom.client().setBottomPadding(pxPadding)
             Intercom.client().setLauncherVisibility(visibility)
         }
     }
