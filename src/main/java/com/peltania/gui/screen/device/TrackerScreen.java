@@ -329,25 +329,25 @@ public class TrackerScreen extends BaseScreen<TrackerScreenBinding, BaseViewMode
      */
     private void addDeviceMemory(TrackerScreenBinding binding, AtomicReference<TrackerDevice> trackerRef) {
         if (trackerRef.get().getConnectionState() == TrackerDevice.STATE.READY) {
-            int memory;
+            int remainingMinutes;
             // Free bytes out of a fixed capacity of 4194304 bytes (4 MiB); a used size above that
             // makes the result negative.
             int freeMemory = (int) ((4194304 - trackerRef.get().getMemory()));
             // Percentage of free memory, using integer division: 1048576 bytes used leaves 3145728
             // free, which gives 75.
-            int sync = (freeMemory * 100) / 4194304;
+            int freeMemoryPercent = (freeMemory * 100) / 4194304;
             // Remaining recording time in minutes; an empty memory holds 330 minutes
-            memory = (int) ((freeMemory * 330) / 4194304);
+            remainingMinutes = (int) ((freeMemory * 330) / 4194304);
             // Splits the remaining minutes for display, for example 247 minutes gives "4h7m".
-            int remainingMemoryHours = memory / 60;
-            int remainingMemoryMinutes = memory % 60;
+            int remainingMemoryHours = remainingMinutes / 60;
+            int remainingMemoryMinutes = remainingMinutes % 60;
             String memoryRemainingString = String.format(
                     Locale.getDefault(),
                     "%dh%dm",
                     remainingMemoryHours,
                     remainingMemoryMinutes);
             // While the LED is on the bar shows 0 instead of the free-memory percentage.
-            binding.itemMemoryProgress.setPercent(trackerRef.get().isOn() ? 0 : sync);
+            binding.itemMemoryProgress.setPercent(trackerRef.get().isOn() ? 0 : freeMemoryPercent);
             SpannableStringBuilder memoryRemainingString1 = new SpannableStringBuilder(memoryRemainingString);
             memoryRemainingString1.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.general_txt)),
                     0,
@@ -360,7 +360,7 @@ public class TrackerScreen extends BaseScreen<TrackerScreenBinding, BaseViewMode
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.itemMemoryStatus.setText(memoryRemainingString1);
             // Under an hour of remaining recording time turns the memory bar and icon red.
-            if (memory < 60) {
+            if (remainingMinutes < 60) {
                 binding.itemMemoryProgress.setProgressBarColor(Color.RED);
                 binding.itemMemoryIcon.setImageTintList(ColorStateList.valueOf(Color.RED));
             } else {
