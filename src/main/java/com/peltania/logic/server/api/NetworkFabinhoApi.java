@@ -41,13 +41,13 @@ public interface NetworkFabinhoApi {
      * A boolean query parameter is written as "true" or "false".
      */
     @GET("game/list/")
-    Single<GameResponse> gameList(@Query("current") boolean status);
+    Single<GameResponse> gameList(@Query("current") boolean current);
 
     /**
-     * The parameter is named status, but its value is sent as the "game" query parameter.
+     * The game id is sent as the "game" query parameter.
      */
     @GET("session/list/")
-    Single<GameSessionResponse> gameSessionList(@Query("game") int status);
+    Single<GameSessionResponse> gameSessionList(@Query("game") int gameId);
 
     @POST("session/associate/")
     Single<Success> sessionAssociate(@Body AssociateBody associateBody);
