@@ -62,10 +62,10 @@ public class MobileUpdateBody {
      * Always replaces any previous location with a new "Point" object; no other setter changes the
      * type.
      */
-    public void setLocation(Double latitude, Double longitude) {
+    public void setLocation(Double longitude, Double latitude) {
         location = new MobileUpdateBody.LocationItem();
         location.setType("Point");
-        location.setCoordinates(latitude, longitude);
+        location.setCoordinates(longitude, latitude);
     }
 
     /**
@@ -89,12 +89,12 @@ public class MobileUpdateBody {
         public void setType(String type) { this.type = type; }
 
         /**
-         * Stored latitude first, then longitude, exactly in argument order. Either value may be
-         * null and will be written as such.
+         * Stored longitude first, then latitude (GeoJSON order), exactly in argument order. Either
+         * value may be null and will be written as such.
          */
-        public void setCoordinates(Double latitude, Double longitude) {
-            this.coordinates[0] = latitude;
-            this.coordinates[1] = longitude;
+        public void setCoordinates(Double longitude, Double latitude) {
+            this.coordinates[0] = longitude;
+            this.coordinates[1] = latitude;
         }
     }
 }
