@@ -381,14 +381,14 @@ final class Stats {
                 || q.get("game_type").equals("at") || q.get("game_type").equals(str(x, "game_type")));
         JsonArray infos = new JsonArray();
         int i = 0;
-        for (LocalDate a = from; a.isBefore(end); i++) {
-            LocalDate z = months ? a.plusMonths(1) : a.plusDays(span.equals("one_month") ? 7 : 1);
-            if (z.isAfter(end)) z = end;
+        for (LocalDate periodStart = from; periodStart.isBefore(end); i++) {
+            LocalDate periodEnd = months ? periodStart.plusMonths(1) : periodStart.plusDays(span.equals("one_month") ? 7 : 1);
+            if (periodEnd.isAfter(end)) periodEnd = end;
             JsonObject info = new JsonObject();
-            info.addProperty("label", months ? a.getMonth().toString() : span.equals("one_month") ? "W" + (i + 1) : a.getDayOfWeek().toString());
-            info.addProperty("average", average(mine, code, a, z));
+            info.addProperty("label", months ? periodStart.getMonth().toString() : span.equals("one_month") ? "W" + (i + 1) : periodStart.getDayOfWeek().toString());
+            info.addProperty("average", average(mine, code, periodStart, periodEnd));
             infos.add(info);
-            a = z;
+            periodStart = periodEnd;
         }
         JsonObject p = new JsonObject();
         p.addProperty("average", average(mine, code, from, end));
