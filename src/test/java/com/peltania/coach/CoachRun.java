@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.BackendServer;
 import stubs.tracker.StandInTracker;
 
-/** Test helpers of the coach part: a coach with a training group of three, three trackers, the coach tab. */
+/** Test helpers of the coach tab's tests: a coach with a training group of three, three trackers, the coach tab. */
 final class CoachRun {
 
     static final String[] MACS = {"F0:07:00:00:00:01", "F0:07:00:00:00:02", "F0:07:00:00:00:03"};

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Helpers of this part's tests: the way from StartScreen, started intents and the dialog on screen. */
+/** Helpers of the premium and settings tests: the way from StartScreen, started intents and the dialog on screen. */
 final class Screens {
 
     private Screens() {

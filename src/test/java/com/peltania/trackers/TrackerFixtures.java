@@ -42,7 +42,7 @@ import java.util.UUID;
 
 import stubs.backend.BackendServer;
 
-/** Test helpers of the trackers part: a tracker of the user, the phone's BLE state, an advertising tracker. */
+/** Test helpers of the tracker tests: a tracker of the user, the phone's BLE state, an advertising tracker. */
 public final class TrackerFixtures {
 
     static final String MAC = "F0:07:00:00:00:01";

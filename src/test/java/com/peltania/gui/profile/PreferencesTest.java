@@ -45,7 +45,7 @@ public class PreferencesTest {
     @Before
     public void setUp() {
         me = backend.signIn("ana@example.com", "secret123");
-        // The user options (sign-in's part serves them); this route answers only when none does.
+        // The user options (the sign-in routes serve them); this route answers only when none does.
         backend.server.user("OPTIONS", "/vm3/rest-auth/user/", r -> BackendServer.Response.ok(JsonParser.parseString(
                 "{\"name\":\"User\",\"actions\":{\"PUT\":{"
                         + "\"gender\":{\"choices\":[{\"value\":\"m\",\"display_name\":\"Male\"},{\"value\":\"f\",\"display_name\":\"Female\"}]},"

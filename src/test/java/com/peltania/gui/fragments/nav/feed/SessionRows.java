@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import stubs.backend.Store;
 
-/** Test data for the sessions part: users, follows and session rows on the stand-in's store. */
+/** Test data for the session and feed tests: users, follows and session rows on the stand-in's store. */
 public final class SessionRows {
 
     private SessionRows() {
