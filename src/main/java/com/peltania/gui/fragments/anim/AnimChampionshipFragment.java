@@ -246,9 +246,9 @@ public class AnimChampionshipFragment extends BaseFragment {
                     // The 0.7f factor applies to the text after the locale's decimal separator,
                     // going by the arguments passed.
                     itemPoints.setText(AppUtils.spannableStringBuilder(String.valueOf(numPts),
-                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
                     itemPlusPoints.setText(MessageFormat.format("+{0}", AppUtils.spannableStringBuilder(String.valueOf(numPlusPts),
-                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f)));
+                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT)));
 
                     // The space left below the info area is split by the ratio. For example, with
                     // 500 px free and a ratio of 2.0 the bar is 250 px. A ratio of 0 divides into

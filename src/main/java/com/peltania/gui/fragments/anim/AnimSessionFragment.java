@@ -179,12 +179,12 @@ public class AnimSessionFragment extends BaseFragment {
 
             spec.setText(strSpec);
             // Text after the first space, the unit, is styled at 0.7 scale.
-            value.setText(AppUtils.spannableStringBuilder(strValue, ' ', 0.7f));
+            value.setText(AppUtils.spannableStringBuilder(strValue, ' ', AppConfig.SMALL_COEFFICIENT));
             valueInfo.setText(strValueInfo);
             valueInfoHelp.setText(strValueInfoHelp);
             // Points are whole ints, so the decimal separator never appears and the scale part has
             // nothing to split on.
-            points.setText(AppUtils.spannableStringBuilder(String.valueOf(strPoints), DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+            points.setText(AppUtils.spannableStringBuilder(String.valueOf(strPoints), DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
 
             LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
             // Rows are inflated without a parent, so the margin between rows is set here: 16 dp

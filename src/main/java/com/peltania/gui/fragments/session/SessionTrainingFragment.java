@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.config.TrainingType;
 import com.peltania.databinding.SessionAroundUserBinding;
@@ -178,7 +179,7 @@ public class SessionTrainingFragment extends BaseFragment<SessionTrainingFragmen
         title.setText(statsType != null ? statsType.getString() : "");
         // The value is split at its first space and the part after it is scaled to 0.7, so the
         // unit renders smaller than the number.
-        value.setText(AppUtils.spannableStringBuilder(getWorkedStatValue(sessionDetails, statsType), ' ', 0.7f));
+        value.setText(AppUtils.spannableStringBuilder(getWorkedStatValue(sessionDetails, statsType), ' ', AppConfig.SMALL_COEFFICIENT));
         // A null or empty records list, or a null stat, means no record.
         boolean hasRecord = (Boolean) Optional.ofNullable(sessionDetails.getRecordsList()).filter((records) -> {
             return !records.isEmpty();

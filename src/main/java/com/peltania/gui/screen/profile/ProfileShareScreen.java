@@ -200,7 +200,7 @@ public class ProfileShareScreen extends BaseScreen<ProfileShareScreenBinding, Ba
             binding.distanceValue.setText(AppUtils.spannableStringBuilder(
                     AppMetricUtils.getConvertedDistanceWithUnit(cumulativeData.getDistance()),
                     DecimalFormatSymbols.getInstance().getDecimalSeparator(),
-                    0.7f
+                    AppConfig.SMALL_COEFFICIENT
             ));
             binding.ballsValue.setText(String.valueOf(cumulativeData.getBallsPlayed()));
             binding.passesValue.setText(String.valueOf(cumulativeData.getPasses()));

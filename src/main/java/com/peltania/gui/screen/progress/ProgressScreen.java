@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.ProgressExplainContentBinding;
@@ -262,7 +263,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         }
 
         //new record stat value
-        bindingInfo.itemNewValue.setText(AppUtils.spannableStringBuilder(newStatValue, ' ', .5f));
+        bindingInfo.itemNewValue.setText(AppUtils.spannableStringBuilder(newStatValue, ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
 
         //new record stat value date
         Date newDate = progressDetails.getRecordDate() != null ? progressDetails.getRecordDate() : new Date();
@@ -272,7 +273,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         //last session
         String oldStatValue = StatsType.Companion.getFormattedValueWithUnit(progressDetails.getAttributeLabel(), progressDetails.getLastSessionValue(), false);
 
-        bindingInfo.itemOldValue.setText(AppUtils.spannableStringBuilder(oldStatValue, ' ', .5f));
+        bindingInfo.itemOldValue.setText(AppUtils.spannableStringBuilder(oldStatValue, ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
 
         // A missing last-session date is shown as today, the same as the record date.
         Date oldDate = progressDetails.getLastSessionDate() != null ? progressDetails.getLastSessionDate() : new Date();
@@ -573,13 +574,13 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         binding.itemAverage.setText(AppUtils.spannableStringBuilder(
             StatsType.Companion.getFormattedValueWithUnit(statKey, progressSession.getAverage(), true),
             ' ',
-            .5f
+            AppConfig.EXTRA_SMALL_COEFFICIENT
         ));
 
         binding.itemCategoryAverage.setText(AppUtils.spannableStringBuilder(
             StatsType.Companion.getFormattedValueWithUnit(statKey, progressSession.getCategoryAverage(), true),
             ' ',
-            .5f
+            AppConfig.EXTRA_SMALL_COEFFICIENT
         ));
 
         binding.itemAverageTip.setOnClickListener(v -> {

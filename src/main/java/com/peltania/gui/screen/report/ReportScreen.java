@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.config.StatsType;
 import com.peltania.config.TrainingType;
@@ -209,7 +210,7 @@ public class ReportScreen extends BaseScreen<ReportScreenBinding, BaseViewModel>
             binding.reportStatsBlock.cumulativeDistance.itemLabel.setText(StringUtils.getString(R.string.txt_distance));
             // The distance string is split at the first space and the part after it is scaled to
             // 0.5, so the unit is drawn smaller than the number.
-            binding.reportStatsBlock.cumulativeDistance.itemValue.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(item.getSumDistance()), ' ', 0.5f));
+            binding.reportStatsBlock.cumulativeDistance.itemValue.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(item.getSumDistance()), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
 
             binding.reportStatsBlock.cumulativeShoots.itemImage.setImageResource(R.drawable.cumulative_shots);
             binding.reportStatsBlock.cumulativeShoots.itemLabel.setText(StringUtils.getString(R.string.txt_shoots));
@@ -269,7 +270,7 @@ public class ReportScreen extends BaseScreen<ReportScreenBinding, BaseViewModel>
 
                 itemBinding.itemMatchType.setText(GameType.Companion.getValue(gameType));
 
-                itemBinding.itemNewValue.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(type, bestProgress.getValue(), false), ' ', 0.5f));
+                itemBinding.itemNewValue.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(type, bestProgress.getValue(), false), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
                 itemBinding.itemOldValue.setText(StatsType.Companion.getFormattedValueWithUnit(type, bestProgress.getOldValue(), false));
 
                 // A missing old-value date falls back to now, so the row shows the current month
@@ -334,7 +335,7 @@ public class ReportScreen extends BaseScreen<ReportScreenBinding, BaseViewModel>
 
                 itemBinding.itemStatType.setText(StatsType.Companion.getValue(type));
                 itemBinding.itemStatImage.setImageResource(StatsType.Companion.getIcon(type));
-                itemBinding.itemValue.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(type, recordValue, false), ' ', 0.5f));
+                itemBinding.itemValue.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(type, recordValue, false), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
                 if (BooleanUtils.read(impressive.isRecord())) {
                     itemBinding.itemRecordParent.setVisibility(View.VISIBLE);
                     itemBinding.itemRecordBeatParent.setVisibility(View.GONE);
@@ -761,7 +762,7 @@ public class ReportScreen extends BaseScreen<ReportScreenBinding, BaseViewModel>
             label.setText(statsType.getString());
             // The value's unit is drawn at 0.7 scale, larger than the 0.5 used in the report
             // blocks.
-            value.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(statsType.getKey(), type.getValue(), false), ' ', 0.7f));
+            value.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(statsType.getKey(), type.getValue(), false), ' ', AppConfig.SMALL_COEFFICIENT));
         }
     }
 

@@ -146,7 +146,7 @@ public class ReportShareScreen extends BaseScreen <ReportShareScreenBinding, Bas
         binding.cumulativeDistance.itemLabel.setText( StringUtils.getString(R.string.txt_distance) );
         // The spannable helper is given the space character and 0.5f, so the distance text with
         // its unit is split at the space for a different scale.
-        binding.cumulativeDistance.itemValue.setText(  AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(report.getSumDistance()), ' ', .5f));
+        binding.cumulativeDistance.itemValue.setText(  AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(report.getSumDistance()), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
         binding.cumulativeDistance.itemValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 
         binding.cumulativeShoots.itemImage.setImageResource( R.drawable.cumulative_shots );

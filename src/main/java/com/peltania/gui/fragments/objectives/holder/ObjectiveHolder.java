@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.ObjectiveStatus;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.ObjectiveDeleteContentBinding;
@@ -97,7 +98,7 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
                 attribute.equals(StatsType.SHOT_SPEED.getAttribute()) || attribute.equals(StatsType.SPRINT_SPEED.getAttribute()) ?
                         formatter.format(threshold) + " km/h" :
                         formatter.format(threshold)
-                ,' ',0.5f));
+                ,' ',AppConfig.EXTRA_SMALL_COEFFICIENT));
 
         getBinding().itemProgressBar.setProgressMax(threshold);
         getBinding().itemProgressBar.setProgressWithAnimation(value,1000L);
@@ -108,14 +109,14 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
                 attribute.equals(StatsType.SHOT_SPEED.getAttribute()) || attribute.equals(StatsType.SPRINT_SPEED.getAttribute()) ?
                         formatter.format(value) + " km/h" :
                         formatter.format(value)
-                ,' ',0.7f));
+                ,' ',AppConfig.SMALL_COEFFICIENT));
 
         // Whole days from now until the stop date; a past stop date gives a negative count, shown
         // as "-".
         int days =Days.daysBetween(new DateTime(System.currentTimeMillis()), new DateTime(item.getStopDate())).getDays();
         String value1 = MessageFormat.format("{0} {1}",String.valueOf(days),getString(R.string.unit_days));
         if(days >= 0) {
-            getBinding().itemRemainingTime.setText(AppUtils.spannableStringBuilder(value1,' ',0.7f));
+            getBinding().itemRemainingTime.setText(AppUtils.spannableStringBuilder(value1,' ',AppConfig.SMALL_COEFFICIENT));
         }else {
             getBinding().itemRemainingTime.setText("-");
         }

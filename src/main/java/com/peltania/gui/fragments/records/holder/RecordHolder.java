@@ -2,6 +2,7 @@ package com.peltania.gui.fragments.records.holder;
 
 import android.view.View;
 
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.RecordSectionItemBinding;
 import com.peltania.gui.base.holder.BaseHolder;
@@ -26,7 +27,7 @@ public class RecordHolder extends BaseHolder<RecordsAdapter, RecordSectionItemBi
         // Icon and title get the raw label, which may be null.
         getBinding().itemImage.setImageResource(StatsType.Companion.getIcon(item.getAttributeLabel()));
         getBinding().itemTxt.setText(StatsType.Companion.getValue(item.getAttributeLabel()));
-        getBinding().itemValue.setText(AppUtils.spannableStringBuilder(value, ' ', 0.5f));
+        getBinding().itemValue.setText(AppUtils.spannableStringBuilder(value, ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
 
         // A record without a date shows the current date instead of leaving the field blank.
         Date now = item.getRecordDate() != null ? item.getRecordDate() : new Date();

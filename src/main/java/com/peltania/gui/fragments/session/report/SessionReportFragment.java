@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.SessionRecordItemBinding;
 import com.peltania.databinding.SessionReportAnalysisAiBinding;
@@ -150,7 +151,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             physicalContent.itemDistance.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), sessionSummary.getDistance(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -175,7 +176,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             physicalContent.itemMaxSprint.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.SPRINT_SPEED.getKey(), sessionSummary.getSprintSpeed(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -197,7 +198,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             physicalContent.itemActivity.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.ACTIVITY.getKey(), sessionSummary.getActivity(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -219,7 +220,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             physicalContent.itemRace.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.RUNNING_TIME.getKey(), sessionSummary.getTimeRunning(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -241,7 +242,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             physicalContent.itemSprints.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.SPRINT_COUNT.getKey(), sessionSummary.getSprintCount(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -287,7 +288,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             technicalContent.itemBallons.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.BALLS_PLAYED.getKey(), sessionSummary.getBallsPlayed(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -306,7 +307,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             technicalContent.itemMaxShot.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.SHOT_SPEED.getKey(), sessionSummary.getShotSpeed(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -328,7 +329,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             technicalContent.itemPasses.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.PASS_COUNT.getKey(), sessionSummary.getPassCount(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -350,7 +351,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             technicalContent.itemShots.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.SHOT_COUNT.getKey(), sessionSummary.getShotCount(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -372,7 +373,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             technicalContent.itemDuration.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.TIME_WITH_BALL.getKey(), sessionSummary.getTimeWithBall(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -481,7 +482,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
         // The value and unit are joined with one space because the span helper below splits on
         // that space to restyle the unit part at 0.7 scale.
         String formattedValueWithUnit = sessionSummary.valueForRecord(record.getKey()) + " " + sessionSummary.valueUnitForRecord(record.getKey());
-        itemBinding.itemValue.setText(AppUtils.spannableStringBuilder(formattedValueWithUnit, ' ', .7f, Color.WHITE, false));
+        itemBinding.itemValue.setText(AppUtils.spannableStringBuilder(formattedValueWithUnit, ' ', AppConfig.SMALL_COEFFICIENT, Color.WHITE, false));
 
         // The rank and its ordinal suffix are joined here, for example 2 becomes "2nd". This text
         // is only used for ranks other than 1; rank 1 shows the plain record label instead.
@@ -552,7 +553,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             statsContent.itemDistance.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), sessionSummary.getDistance(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -572,7 +573,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             statsContent.itemBalls.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.BALLS_PLAYED.getKey(), sessionSummary.getBallsPlayed(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -590,7 +591,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             statsContent.itemSprints.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.SPRINT_SPEED.getKey(), sessionSummary.getSprintSpeed(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));
@@ -608,7 +609,7 @@ public class SessionReportFragment extends BaseFragment<SessionReportFragmentBin
             statsContent.itemActivity.setText(AppUtils.spannableStringBuilder(
                     StatsType.Companion.getFormattedValueWithUnit(StatsType.ACTIVITY.getKey(), sessionSummary.getActivity(), false)
                     , ' '
-                    , .5f
+                    , AppConfig.EXTRA_SMALL_COEFFICIENT
                     , ColorUtils.getColor(R.color.general_txt_lighter)
                     , false
             ));

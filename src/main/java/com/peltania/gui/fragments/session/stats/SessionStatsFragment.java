@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.SessionAroundUserBinding;
 import com.peltania.databinding.SessionDetailsAroundContentBinding;
@@ -193,7 +194,7 @@ public class SessionStatsFragment extends BaseFragment<SessionStatsFragmentBindi
         sectionValue.setText(AppUtils.spannableStringBuilder(
                 StatsType.Companion.getFormattedValueWithUnit(statsType.getKey(), strength.getValue(), false),
                 ' ',
-                0.7f
+                AppConfig.SMALL_COEFFICIENT
         ));
         // The record icon becomes visible when this stat's key appears in the session's records
         // list. It is never hidden here.
@@ -299,7 +300,7 @@ public class SessionStatsFragment extends BaseFragment<SessionStatsFragmentBindi
         }
         sectionLabel.setText(statsType.getString());
         sectionValue.setText(AppUtils.spannableStringBuilder(
-                StatsType.Companion.getFormattedValueWithUnit(statsType.getKey(), weakness.getValue(), false), ' ', 0.7f));
+                StatsType.Companion.getFormattedValueWithUnit(statsType.getKey(), weakness.getValue(), false), ' ', AppConfig.SMALL_COEFFICIENT));
         if (sessionDetails != null && BooleanUtils.read(sessionDetails.isCanUpdate())) {
             parentView.setOnClickListener(view ->
                     ProgressScreen.openScreen(new ProgressionStatItem(

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.GeneralStatsComparedViewBinding;
 import com.peltania.databinding.SessionAroundDetailsScreenBinding;
@@ -347,7 +348,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // The decimal separator comes from the default locale, like the
                 // Locale.getDefault() formats, so the separator handed to
                 // AppUtils.spannableStringBuilder is the one that appears in the string.
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_max_sprint))) {
@@ -356,13 +357,13 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // one decimal. For example, 5.0 gives "18.0". The same conversion is used for the
                 // sprint and shot speed rows on both sides.
                 String maxSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_passes)))
@@ -377,19 +378,19 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             else if (item.getItemLabel().equals(getString(R.string.txt_max_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_activity))) {
@@ -397,7 +398,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 String activity = String.format(Locale.getDefault(),"%.0f", item.getItemValue1()) + "%";
                 // The activity text, for example "46%", holds no space. The space passed here is
                 // the split character given to AppUtils.spannableStringBuilder.
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(activity,' ', 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(activity,' ', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_running_time))) {
@@ -413,7 +414,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // The apostrophe ends the minutes part. The same character is passed as the split
                 // character to AppUtils.spannableStringBuilder below.
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_possession))) {
@@ -426,7 +427,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 int seconds = withBall % 60;
 
                 String withBallString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(withBallString,'\'', 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(withBallString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
             else
@@ -436,19 +437,19 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             if (item.getItemLabel().equals(getString(R.string.txt_distance_km))) {
 
                 String distance = AppMetricUtils.getConvertedDistanceWithoutUnit(item.getItemValue2());
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_max_sprint))) {
 
                 String maxSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_passes)))
@@ -463,25 +464,25 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             else if (item.getItemLabel().equals(getString(R.string.txt_max_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_activity))) {
 
                 String activity = String.format(Locale.getDefault(),"%.0f", item.getItemValue2()) + "%";
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(activity,' ', 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(activity,' ', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_running_time))) {
@@ -492,7 +493,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 int seconds = runningTime % 60;
 
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_possession))) {
@@ -503,7 +504,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 int seconds = withBall % 60;
 
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
 

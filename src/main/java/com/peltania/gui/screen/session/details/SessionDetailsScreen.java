@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.config.TrainingType;
 import com.peltania.databinding.SessionDetailsHeaderMatchBinding;
@@ -367,7 +368,7 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                             @Override
                             public void initLeftSide(View view, ShapeableImageView icon, MaterialTextView label, MaterialTextView value) {
                                 label.setText(getString(R.string.txt_distance));
-                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(details.getDistance()), ' ', 0.7f));
+                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(details.getDistance()), ' ', AppConfig.SMALL_COEFFICIENT));
                             }
 
                             @Override
@@ -388,7 +389,7 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                                 paceStringBuilder.append(" / ");
                                 paceStringBuilder.append(getString(R.string.unit_km));
 
-                                value.setText(AppUtils.spannableStringBuilder(paceStringBuilder.toString(), ' ', 0.7f));
+                                value.setText(AppUtils.spannableStringBuilder(paceStringBuilder.toString(), ' ', AppConfig.SMALL_COEFFICIENT));
                             }
 
                             @Override
@@ -397,7 +398,7 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                                 // The average speed is distance divided by playing time, each
                                 // taken as stored in the details, and then converted for display;
                                 // a zero playing time gives 0.
-                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedSpeedWithUnit(details.getPlayingTime() != 0 ? details.getDistance() / details.getPlayingTime() : 0), ' ', 0.7f));
+                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedSpeedWithUnit(details.getPlayingTime() != 0 ? details.getDistance() / details.getPlayingTime() : 0), ' ', AppConfig.SMALL_COEFFICIENT));
                             }
                         });
 

@@ -221,7 +221,7 @@ public class SessionShareAllScreen extends BaseScreen<SessionShareAllScreenBindi
                     // together with the locale decimal separator and a 0.7 factor. Other values
                     // are set as plain text.
                     itemValue.setText(AppUtils.spannableStringBuilder(item.getItemValue(),
-                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
                 } else {
                     itemValue.setText(item.getItemValue());
                 }

@@ -176,11 +176,11 @@ public class SessionShareRunningScreen extends BaseScreen<SessionShareRunningScr
                 itemLabel.setText(item.getItemLabel());
                 if (item.getItemLabel().equals(getString(R.string.txt_distance_dots))) {
                     itemValue.setText(AppUtils.spannableStringBuilder(item.getItemValue(),
-                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                            DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
                 } else if (item.getItemLabel().equals(getString(R.string.txt_pace_dots))) {
                     // The pace value is split at the apostrophe, while distance is split at the
                     // locale decimal separator.
-                    itemValue.setText(AppUtils.spannableStringBuilder(item.getItemValue(), '\'', 0.7f));
+                    itemValue.setText(AppUtils.spannableStringBuilder(item.getItemValue(), '\'', AppConfig.SMALL_COEFFICIENT));
                 } else {
                     itemValue.setText(item.getItemValue());
                 }

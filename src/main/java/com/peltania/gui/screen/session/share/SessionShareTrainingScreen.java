@@ -208,9 +208,9 @@ public class SessionShareTrainingScreen extends BaseScreen<SessionShareTrainingS
                 // part after it is drawn at 0.7 size.
                 if (item.getItemLabel().equals(getString(R.string.txt_distance_dots))) {
                     char decimalSeparator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
-                    value.setText(AppUtils.spannableStringBuilder(item.getItemValue(), decimalSeparator, 0.7f));
+                    value.setText(AppUtils.spannableStringBuilder(item.getItemValue(), decimalSeparator, AppConfig.SMALL_COEFFICIENT));
                 } else if (item.getItemLabel().equals(getString(R.string.txt_pace_dots))) {
-                    value.setText(AppUtils.spannableStringBuilder(item.getItemValue(), '\'', 0.7f));
+                    value.setText(AppUtils.spannableStringBuilder(item.getItemValue(), '\'', AppConfig.SMALL_COEFFICIENT));
                 } else {
                     value.setText(item.getItemValue());
                 }

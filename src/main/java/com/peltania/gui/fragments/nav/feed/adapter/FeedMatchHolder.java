@@ -8,6 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.PositionType;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.FeedItemMatchBinding;
@@ -97,9 +98,9 @@ public class FeedMatchHolder extends FeedBaseHolder<FeedAdapter, FeedItemMatchBi
 
         // Distance & Balls & Dribble
 
-        getBinding().itemDistance.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), element.getDistance(), false), ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
-        getBinding().itemBalls.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.BALLS_PLAYED.getKey(), element.getBallsPlayed(), false), ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
-        getBinding().itemDribble.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DRIBBLE_DURATION.getKey(), element.getTimeWithBall(), false), ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemDistance.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), element.getDistance(), false), ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemBalls.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.BALLS_PLAYED.getKey(), element.getBallsPlayed(), false), ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemDribble.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DRIBBLE_DURATION.getKey(), element.getTimeWithBall(), false), ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
 
         // Cover picture
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.FeedItemRunningBinding;
 import com.peltania.logic.models.SessionFeed;
@@ -37,12 +38,12 @@ public class FeedRunningHolder extends FeedBaseHolder<FeedAdapter, FeedItemRunni
 
         // Distance
 
-        getBinding().itemDistance.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), element.getDistance(), false), ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemDistance.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), element.getDistance(), false), ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
 
         // -> pace /km
         final String pace = formatPaceToMinPerKm(element.getPace());
         // The balls view shows pace in this layout.
-        getBinding().itemBalls.setText(AppUtils.spannableStringBuilder(pace, ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemBalls.setText(AppUtils.spannableStringBuilder(pace, ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
 
         // -> Duration from start date to stop date
         getBinding().itemDribble.setText(calculateDuration(element.getDate(), element.getStopDate()));

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.FeedItemTrainingBinding;
 import com.peltania.logic.models.SessionFeed;
@@ -30,8 +31,8 @@ public class FeedTrainingHolder extends FeedBaseHolder<FeedAdapter, FeedItemTrai
         getBinding().itemTop.itemTypeLabel.setText(item.getGameTypeDisplay());
         getBinding().itemTitle.setText(item.getTitle());
         // The unit after the first space is drawn at 70% size in the lighter text colour.
-        getBinding().itemDistance.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), item.getDistance(), false), ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
-        getBinding().itemBalls.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.BALLS_PLAYED.getKey(), item.getBallsPlayed(), false), ' ', 0.7f, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemDistance.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.DISTANCE.getKey(), item.getDistance(), false), ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
+        getBinding().itemBalls.setText(AppUtils.spannableStringBuilder(StatsType.Companion.getFormattedValueWithUnit(StatsType.BALLS_PLAYED.getKey(), item.getBallsPlayed(), false), ' ', AppConfig.SMALL_COEFFICIENT, ColorUtils.getColor(R.color.general_txt_lighter), false));
         getBinding().itemDribble.setText(calculateDuration(item.getDate(), item.getStopDate()));
 
         // Hides the cover when the picture is null or empty, so no blank image area is left in the

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.ConfidentialityType;
 import com.peltania.config.TeamsType;
 import com.peltania.data.DataManager;
@@ -387,7 +388,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
         content.itemLabel.setText(getString(R.string.txt_distance));
         // The value string is built by AppUtils around the space separator with a 0.5 factor,
         // presumably shrinking the unit.
-        content.itemValue.setText((result.getCumulativeData() != null) ? AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(result.getCumulativeData().getDistance()), ' ', 0.5f) : String.valueOf(0));
+        content.itemValue.setText((result.getCumulativeData() != null) ? AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(result.getCumulativeData().getDistance()), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT) : String.valueOf(0));
         content.itemValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f);
     }
 

@@ -3,6 +3,7 @@ package com.peltania.gui.fragments.session.stats.holder;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.databinding.SessionStatItemBinding;
 import com.peltania.gui.base.holder.BaseHolder;
@@ -27,14 +28,14 @@ public class SessionStatHolder extends BaseHolder<SessionStatsAdapter, SessionSt
             getBinding().itemImage.setImageResource(item.getIcon());
             getBinding().itemImage.setVisibility(showIcon ? View.VISIBLE : View.GONE);
             getBinding().itemLabel.setText(item.getLabel());
-            getBinding().itemValue.setText(AppUtils.spannableStringBuilder(item.getValue(), ' ', 0.5f));
+            getBinding().itemValue.setText(AppUtils.spannableStringBuilder(item.getValue(), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
             getBinding().itemRecord.setVisibility(View.GONE);
             getBinding().itemOpenIndicator.setVisibility(showOpenIndicator ? View.VISIBLE : View.GONE);
         } else {
             getBinding().itemImage.setImageResource(item.getStatsType().getIcon());
             getBinding().itemImage.setVisibility(showIcon ? View.VISIBLE : View.GONE);
             getBinding().itemLabel.setText(item.getStatsType().getString());
-            getBinding().itemValue.setText(AppUtils.spannableStringBuilder(item.getValue(), ' ', 0.5f));
+            getBinding().itemValue.setText(AppUtils.spannableStringBuilder(item.getValue(), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
             // With a StatsType, the open indicator needs both the flag and a non-empty attribute.
             getBinding().itemOpenIndicator.setVisibility(showOpenIndicator && !TextUtils.isEmpty(item.getStatsType().getAttribute()) ? View.VISIBLE : View.GONE);
             // A missing records list counts as no record rather than failing.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.databinding.SessionDeleteContentBinding;
 import com.peltania.databinding.UserSessionItemBinding;
@@ -143,7 +144,7 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
         if (session != null) {
             final String distanceUnit = AppMetricUtils.getConvertedDistanceWithUnit(session.getDistance());
             content.itemDistance.itemLabel.setText(getString(R.string.txt_distance));
-            content.itemDistance.itemValue.setText(AppUtils.spannableStringBuilder(distanceUnit, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+            content.itemDistance.itemValue.setText(AppUtils.spannableStringBuilder(distanceUnit, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
         }
     }
 
@@ -198,7 +199,7 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
                 String elapsedTime = new StringBuilder().append(String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds)).append(" / ").append(getString(R.string.unit_km)).toString();
                 // The text after the apostrophe is drawn at 0.7 scale, just as the decimal part is
                 // for distance.
-                content.itemBalls.itemValue.setText(AppUtils.spannableStringBuilder(elapsedTime, '\'', 0.7f));
+                content.itemBalls.itemValue.setText(AppUtils.spannableStringBuilder(elapsedTime, '\'', AppConfig.SMALL_COEFFICIENT));
             } else {
                 content.itemBalls.itemLabel.setText(getString(R.string.txt_balls_played));
                 content.itemBalls.itemValue.setText(String.valueOf(session.getBallsPlayed()));
