@@ -40,10 +40,9 @@ data class LookupComparisonResponse(
             // read.
             parcel.writeInt(results?.size!!)
             for(res in results!!){
-                val r = res as LookupComparison
                 // Items are flattened directly instead of via writeParcelable, so the reader must
                 // call LookupComparison.CREATOR itself.
-                r.writeToParcel(parcel,flags)
+                res.writeToParcel(parcel,flags)
             }
 
         }

@@ -1,6 +1,5 @@
 package com.peltania.logic.status
 
-import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
 import com.peltania.AppApplication
@@ -51,14 +50,14 @@ class AppVersion private constructor() {
                             // sees the same code for either type.
                             appUpdateManager.startUpdateFlowForResult(
                                 info,
-                                appCompatActivity as Activity,
+                                appCompatActivity,
                                 AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
                                 7009
                             )
                         } else {
                             appUpdateManager.startUpdateFlowForResult(
                                 info,
-                                appCompatActivity as Activity,
+                                appCompatActivity,
                                 AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
                                 7009
                             )
