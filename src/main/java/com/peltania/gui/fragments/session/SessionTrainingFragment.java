@@ -181,7 +181,7 @@ public class SessionTrainingFragment extends BaseFragment<SessionTrainingFragmen
         // unit renders smaller than the number.
         value.setText(AppUtils.spannableStringBuilder(getWorkedStatValue(sessionDetails, statsType), ' ', AppConfig.SMALL_COEFFICIENT));
         // A null or empty records list, or a null stat, means no record.
-        boolean hasRecord = (Boolean) Optional.ofNullable(sessionDetails.getRecordsList()).filter((records) -> {
+        boolean hasRecord = Optional.ofNullable(sessionDetails.getRecordsList()).filter((records) -> {
             return !records.isEmpty();
         }).map((records) -> {
             // Records are matched against the key lowercased in the default locale, so the records

@@ -178,13 +178,13 @@ public class ExploreBallsFragment extends BaseFragment<ExploreBallsFragmentBindi
 
             // The bar's x is its position in the sorted list, not the time. The Ball is attached
             // so the listeners can read its timestamp and count.
-            BarEntry barEntry = new BarEntry(i, (float) value);
+            BarEntry barEntry = new BarEntry(i, value);
             // Listeners cast getData() back to Ball, so every entry must carry one.
             barEntry.setData(ball);
             distanceEntry.add(barEntry);
 
-            if ((float) value > maxDistance) {
-                maxDistance = (float) value;
+            if (value > maxDistance) {
+                maxDistance = value;
             }
         }
 

@@ -332,12 +332,12 @@ public class TrackerScreen extends BaseScreen<TrackerScreenBinding, BaseViewMode
             int remainingMinutes;
             // Free bytes out of a fixed capacity of 4194304 bytes (4 MiB); a used size above that
             // makes the result negative.
-            int freeMemory = (int) ((4194304 - trackerRef.get().getMemory()));
+            int freeMemory = (4194304 - trackerRef.get().getMemory());
             // Percentage of free memory, using integer division: 1048576 bytes used leaves 3145728
             // free, which gives 75.
             int freeMemoryPercent = (freeMemory * 100) / 4194304;
             // Remaining recording time in minutes; an empty memory holds 330 minutes
-            remainingMinutes = (int) ((freeMemory * 330) / 4194304);
+            remainingMinutes = (freeMemory * 330) / 4194304;
             // Splits the remaining minutes for display, for example 247 minutes gives "4h7m".
             int remainingMemoryHours = remainingMinutes / 60;
             int remainingMemoryMinutes = remainingMinutes % 60;

@@ -534,7 +534,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
             getBinding().itemStatus.setTextColor(Color.parseColor("#1AD66A"));
             getBinding().itemStatus.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1A60D66A")));
             getBinding().itemStatus.setIconTint(ColorStateList.valueOf(Color.parseColor("#60D66A")));
-            getBinding().itemStatus.setIconSize((int) ConvertUtils.dp2px(14));
+            getBinding().itemStatus.setIconSize(ConvertUtils.dp2px(14));
             getBinding().itemStatus.setIconResource(R.drawable.dot_icon);
             getBinding().itemStatus.setTypeface(null, Typeface.BOLD);
             getBinding().itemStatus.setTextSize(14);
@@ -547,7 +547,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
             getBinding().itemStatus.setTextColor(Color.parseColor("#FF802D"));
             getBinding().itemStatus.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#33FF8A4C")));
             getBinding().itemStatus.setIconTint(ColorStateList.valueOf(Color.parseColor("#FF802D")));
-            getBinding().itemStatus.setIconSize((int) ConvertUtils.dp2px(24));
+            getBinding().itemStatus.setIconSize(ConvertUtils.dp2px(24));
             getBinding().itemStatus.setIconResource(R.drawable.baseline_warning_24);
             getBinding().itemStatus.setTypeface(null, Typeface.NORMAL);
             getBinding().itemStatus.setTextSize(13);
@@ -560,7 +560,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
             getBinding().itemStatus.setTextColor(Color.parseColor("#1AD66A"));
             getBinding().itemStatus.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1A60D66A")));
             getBinding().itemStatus.setIconTint(ColorStateList.valueOf(Color.parseColor("#60D66A")));
-            getBinding().itemStatus.setIconSize((int) ConvertUtils.dp2px(14));
+            getBinding().itemStatus.setIconSize(ConvertUtils.dp2px(14));
             getBinding().itemStatus.setIconResource(R.drawable.dot_icon);
             getBinding().itemStatus.setTypeface(null, Typeface.BOLD);
             getBinding().itemStatus.setTextSize(14);
@@ -581,7 +581,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
             adapter.onUpdate(session);
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new VerticalItemDecoration((int) ConvertUtils.dp2px(8), (int) ConvertUtils.dp2px(16)));
+            recyclerView.addItemDecoration(new VerticalItemDecoration(ConvertUtils.dp2px(8), ConvertUtils.dp2px(16)));
             recyclerView.setAdapter(new CoachAdapter(getOwner(), session, new CoachAdapter.CoachCallbacks() {
                 @Override
                 public void onInitPlayers(TrackerDevice device) {
@@ -1037,7 +1037,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
                 textView.setTextSize(14);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setIncludeFontPadding(false);
-                textView.setPadding(0, 0, 0, (int) ConvertUtils.dp2px(4));
+                textView.setPadding(0, 0, 0, ConvertUtils.dp2px(4));
 
                 content.itemContainer.addView(textView);
             }
@@ -1069,7 +1069,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
                 textView.setTextSize(14);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setIncludeFontPadding(false);
-                textView.setPadding(0, 0, 0, (int) ConvertUtils.dp2px(4));
+                textView.setPadding(0, 0, 0, ConvertUtils.dp2px(4));
 
                 content.itemContainer.addView(textView);
             }
@@ -1101,7 +1101,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
                 textView.setTextSize(14);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setIncludeFontPadding(false);
-                textView.setPadding(0, 0, 0, (int) ConvertUtils.dp2px(4));
+                textView.setPadding(0, 0, 0, ConvertUtils.dp2px(4));
 
                 content.itemContainer.addView(textView);
             }
@@ -1158,7 +1158,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
                 textView.setTextSize(14);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setIncludeFontPadding(false);
-                textView.setPadding(0, 0, 0, (int) ConvertUtils.dp2px(4));
+                textView.setPadding(0, 0, 0, ConvertUtils.dp2px(4));
 
                 content.itemContainer.addView(textView);
             }
@@ -1183,7 +1183,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
                 textView.setTextSize(14);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setIncludeFontPadding(false);
-                textView.setPadding(0, 0, 0, (int) ConvertUtils.dp2px(4));
+                textView.setPadding(0, 0, 0, ConvertUtils.dp2px(4));
 
                 content.itemContainer.addView(textView);
             }
@@ -1615,7 +1615,7 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
         // Position
         params.gravity = Gravity.FILL_HORIZONTAL | Gravity.TOP;
         // Height
-        params.height = (int) ConvertUtils.dp2px(48);
+        params.height = ConvertUtils.dp2px(48);
         // No margins
         params.setMargins(0, 0, 0, 0);
 

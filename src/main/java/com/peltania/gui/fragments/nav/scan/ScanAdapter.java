@@ -88,15 +88,15 @@ public class ScanAdapter extends BaseAdapter<TrackerDevice> {
                 }
             }).start(getOwner());
             // Controlling input and alpha based on scanOngoing
-            getBinding().itemBg.setAlpha(!((ScanAdapter) getAdapter()).scanOngoing ? 1f : 0.7f);
+            getBinding().itemBg.setAlpha(!getAdapter().scanOngoing ? 1f : 0.7f);
             // While scanning, rows are dimmed to 0.7 alpha and cannot be tapped; selection is only
             // possible once scanning stops.
-            getBinding().itemBg.setEnabled(!((ScanAdapter) getAdapter()).scanOngoing);
+            getBinding().itemBg.setEnabled(!getAdapter().scanOngoing);
             // Both select overloads are called, so listeners of either form are notified; the
             // position is the one captured at bind time.
             getBinding().itemBg.setOnClickListener(view -> {
-                ((ScanAdapter) getAdapter()).onSelectItem(item);
-                ((ScanAdapter) getAdapter()).onSelectItem(item, position);
+                getAdapter().onSelectItem(item);
+                getAdapter().onSelectItem(item, position);
             });
         }
     }

@@ -128,10 +128,10 @@ public class ObjectiveHolder extends BaseHolder<ObjectivesAdapter, ObjectiveItem
 
             binding.itemYes.setOnClickListener(yesClick ->{
 
-                int index = ((ObjectivesAdapter)getAdapter()).getItems().indexOf(item);
+                int index = getAdapter().getItems().indexOf(item);
                 if(index >= 0) {
-                    ((ObjectivesAdapter)getAdapter()).getItems().remove(index);
-                    ((ObjectivesAdapter)getAdapter()).notifyItemRemoved(index);
+                    getAdapter().getItems().remove(index);
+                    getAdapter().notifyItemRemoved(index);
                 }
 
                 AppDialogs.getInstance().close();

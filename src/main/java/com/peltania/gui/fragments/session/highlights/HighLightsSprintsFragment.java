@@ -105,13 +105,13 @@ public class HighLightsSprintsFragment extends BaseFragment<HighlightsSprintsFra
                 // The exact maximum is always the last entry, so the top label matches the tallest
                 // bar. All four branches store the same value.
                 if (maxValue <= 7) {
-                    up.put((int) Math.round(maxValue), (int) Math.round(maxValue));
+                    up.put(Math.round(maxValue), Math.round(maxValue));
                 } else if (maxValue < 30) {
-                    up.put((int) Math.round(maxValue), (int) Math.round(maxValue));
+                    up.put(Math.round(maxValue), Math.round(maxValue));
                 } else if (maxValue < 70) {
-                    up.put((int) Math.round(maxValue), (int) Math.round(maxValue));
+                    up.put(Math.round(maxValue), Math.round(maxValue));
                 } else {
-                    up.put((int) Math.round(maxValue), (int) Math.round(maxValue));
+                    up.put(Math.round(maxValue), Math.round(maxValue));
                 }
 
                 List<Integer> items = new ArrayList<>(up.values());
@@ -158,7 +158,7 @@ public class HighLightsSprintsFragment extends BaseFragment<HighlightsSprintsFra
                     // example, with a maximum of 12, a bin of 3 gives 300 / 12 = 25, and the
                     // tallest bin always gets 100. maxValue is non-zero here, so the division is
                     // safe.
-                    int itemProgress = (int) (sprint.getSprintsCount() * 100) / maxValue;
+                    int itemProgress = (sprint.getSprintsCount() * 100) / maxValue;
                     LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) bindingItem.stackProgress.getLayoutParams();
                     params.weight = itemProgress;
                     bindingItem.stackProgress.setLayoutParams(params);

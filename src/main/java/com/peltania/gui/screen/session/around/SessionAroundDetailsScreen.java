@@ -581,8 +581,8 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             // is ahead or tied. The pairing is reversed when side 2 leads.
             binding.sessionAroundStyleContent.itemExplosive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemExplosive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemExplosive1.setProgress((int) explosiveness1);
-            binding.sessionAroundStyleContent.itemExplosive2.setProgress((int) explosiveness2);
+            binding.sessionAroundStyleContent.itemExplosive1.setProgress(explosiveness1);
+            binding.sessionAroundStyleContent.itemExplosive2.setProgress(explosiveness2);
         }
 
         else if (explosiveness1 < explosiveness2) {
@@ -593,8 +593,8 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             // value and bar 2 the smaller, just as in the other two branches. Only the drawables
             // swap, and they mark which side leads. For example, 30 against 70 sets bar 1 to 70
             // and bar 2 to 30.
-            binding.sessionAroundStyleContent.itemExplosive1.setProgress((int) explosiveness2);
-            binding.sessionAroundStyleContent.itemExplosive2.setProgress((int) explosiveness1);
+            binding.sessionAroundStyleContent.itemExplosive1.setProgress(explosiveness2);
+            binding.sessionAroundStyleContent.itemExplosive2.setProgress(explosiveness1);
         }
 
         else {
@@ -602,8 +602,8 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             // A tie uses the same drawables and values as the case where side 1 leads.
             binding.sessionAroundStyleContent.itemExplosive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemExplosive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemExplosive1.setProgress((int) explosiveness1);
-            binding.sessionAroundStyleContent.itemExplosive2.setProgress((int) explosiveness2);
+            binding.sessionAroundStyleContent.itemExplosive1.setProgress(explosiveness1);
+            binding.sessionAroundStyleContent.itemExplosive2.setProgress(explosiveness2);
         }
 
 
@@ -612,24 +612,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemCollective1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemCollective2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemCollective1.setProgress((int) collective1);
-            binding.sessionAroundStyleContent.itemCollective2.setProgress((int) collective2);
+            binding.sessionAroundStyleContent.itemCollective1.setProgress(collective1);
+            binding.sessionAroundStyleContent.itemCollective2.setProgress(collective2);
         }
 
         else if (collective1 < collective2) {
 
             binding.sessionAroundStyleContent.itemCollective1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemCollective2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemCollective1.setProgress((int) collective2);
-            binding.sessionAroundStyleContent.itemCollective2.setProgress((int) collective1);
+            binding.sessionAroundStyleContent.itemCollective1.setProgress(collective2);
+            binding.sessionAroundStyleContent.itemCollective2.setProgress(collective1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemCollective1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemCollective2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemCollective1.setProgress((int) collective1);
-            binding.sessionAroundStyleContent.itemCollective2.setProgress((int) collective2);
+            binding.sessionAroundStyleContent.itemCollective1.setProgress(collective1);
+            binding.sessionAroundStyleContent.itemCollective2.setProgress(collective2);
         }
 
 
@@ -638,24 +638,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemOffensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemOffensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemOffensive1.setProgress((int) offensive1);
-            binding.sessionAroundStyleContent.itemOffensive2.setProgress((int) offensive2);
+            binding.sessionAroundStyleContent.itemOffensive1.setProgress(offensive1);
+            binding.sessionAroundStyleContent.itemOffensive2.setProgress(offensive2);
         }
 
         else if (offensive1 < offensive2) {
 
             binding.sessionAroundStyleContent.itemOffensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemOffensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemOffensive1.setProgress((int) offensive2);
-            binding.sessionAroundStyleContent.itemOffensive2.setProgress((int) offensive1);
+            binding.sessionAroundStyleContent.itemOffensive1.setProgress(offensive2);
+            binding.sessionAroundStyleContent.itemOffensive2.setProgress(offensive1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemOffensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemOffensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemOffensive1.setProgress((int) offensive1);
-            binding.sessionAroundStyleContent.itemOffensive2.setProgress((int) offensive2);
+            binding.sessionAroundStyleContent.itemOffensive1.setProgress(offensive1);
+            binding.sessionAroundStyleContent.itemOffensive2.setProgress(offensive2);
         }
 
 
@@ -664,24 +664,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemEnduring1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemEnduring2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemEnduring1.setProgress((int) enduring1);
-            binding.sessionAroundStyleContent.itemEnduring2.setProgress((int) enduring2);
+            binding.sessionAroundStyleContent.itemEnduring1.setProgress(enduring1);
+            binding.sessionAroundStyleContent.itemEnduring2.setProgress(enduring2);
         }
 
         else if (enduring1 < enduring2) {
 
             binding.sessionAroundStyleContent.itemEnduring1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemEnduring2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemEnduring1.setProgress((int) enduring2);
-            binding.sessionAroundStyleContent.itemEnduring2.setProgress((int) enduring1);
+            binding.sessionAroundStyleContent.itemEnduring1.setProgress(enduring2);
+            binding.sessionAroundStyleContent.itemEnduring2.setProgress(enduring1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemEnduring1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemEnduring2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemEnduring1.setProgress((int) enduring1);
-            binding.sessionAroundStyleContent.itemEnduring2.setProgress((int) enduring2);
+            binding.sessionAroundStyleContent.itemEnduring1.setProgress(enduring1);
+            binding.sessionAroundStyleContent.itemEnduring2.setProgress(enduring2);
         }
 
 
@@ -690,24 +690,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemIndividual1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemIndividual2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemIndividual1.setProgress((int) individual1);
-            binding.sessionAroundStyleContent.itemIndividual2.setProgress((int) individual2);
+            binding.sessionAroundStyleContent.itemIndividual1.setProgress(individual1);
+            binding.sessionAroundStyleContent.itemIndividual2.setProgress(individual2);
         }
 
         else if (individual1 < individual2)  {
 
             binding.sessionAroundStyleContent.itemIndividual1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemIndividual2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemIndividual1.setProgress((int) individual2);
-            binding.sessionAroundStyleContent.itemIndividual2.setProgress((int) individual1);
+            binding.sessionAroundStyleContent.itemIndividual1.setProgress(individual2);
+            binding.sessionAroundStyleContent.itemIndividual2.setProgress(individual1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemIndividual1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemIndividual2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemIndividual1.setProgress((int) individual1);
-            binding.sessionAroundStyleContent.itemIndividual2.setProgress((int) individual2);
+            binding.sessionAroundStyleContent.itemIndividual1.setProgress(individual1);
+            binding.sessionAroundStyleContent.itemIndividual2.setProgress(individual2);
         }
 
 
@@ -716,24 +716,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemDefensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemDefensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemDefensive1.setProgress((int) defensive1);
-            binding.sessionAroundStyleContent.itemDefensive2.setProgress((int) defensive2);
+            binding.sessionAroundStyleContent.itemDefensive1.setProgress(defensive1);
+            binding.sessionAroundStyleContent.itemDefensive2.setProgress(defensive2);
         }
 
         else if (defensive1 < defensive2) {
 
             binding.sessionAroundStyleContent.itemDefensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemDefensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemDefensive1.setProgress((int) defensive2);
-            binding.sessionAroundStyleContent.itemDefensive2.setProgress((int) defensive1);
+            binding.sessionAroundStyleContent.itemDefensive1.setProgress(defensive2);
+            binding.sessionAroundStyleContent.itemDefensive2.setProgress(defensive1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemDefensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemDefensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemDefensive1.setProgress((int) defensive1);
-            binding.sessionAroundStyleContent.itemDefensive2.setProgress((int) defensive2);
+            binding.sessionAroundStyleContent.itemDefensive1.setProgress(defensive1);
+            binding.sessionAroundStyleContent.itemDefensive2.setProgress(defensive2);
         }
 
 

@@ -153,7 +153,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
             public void onSuccess(ProfileDetailsResponse data) {
                 // An empty or missing result list yields null, and every populate step below
                 // returns early or falls back to zero for null.
-                ProfileDetails profileDetails = data.getResults() != null && !data.getResults().isEmpty() ? (ProfileDetails) data.getResults().get(0) : null;
+                ProfileDetails profileDetails = data.getResults() != null && !data.getResults().isEmpty() ? data.getResults().get(0) : null;
                 addPopulateData(binding, profileDetails);
             }
 
@@ -241,7 +241,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
             GetFavoriteClubObs obs = new GetFavoriteClubObs(clubId, new BaseObs.BaseObsCallback<FavoriteClubResponse>() {
                 @Override
                 public void onSuccess(FavoriteClubResponse data) {
-                    FavoriteClub result = data.getResults() != null && !data.getResults().isEmpty() ? (FavoriteClub) data.getResults().get(0) : null;
+                    FavoriteClub result = data.getResults() != null && !data.getResults().isEmpty() ? data.getResults().get(0) : null;
                     // If the club lookup returns nothing, the name and icon keep whatever they
                     // showed before.
                     if (result != null) {
