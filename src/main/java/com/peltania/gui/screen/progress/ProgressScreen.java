@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.StatsType;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.ProgressExplainContentBinding;
@@ -262,7 +263,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         }
 
         //new record stat value
-        bindingInfo.itemNewValue.setText(AppUtils.spannableStringBuilder(newStatValue, ' ', .5f));
+        bindingInfo.itemNewValue.setText(AppUtils.spannableStringBuilder(newStatValue, ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
 
         //new record stat value date
         Date newDate = progressDetails.getRecordDate() != null ? progressDetails.getRecordDate() : new Date();
@@ -272,7 +273,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         //last session
         String oldStatValue = StatsType.Companion.getFormattedValueWithUnit(progressDetails.getAttributeLabel(), progressDetails.getLastSessionValue(), false);
 
-        bindingInfo.itemOldValue.setText(AppUtils.spannableStringBuilder(oldStatValue, ' ', .5f));
+        bindingInfo.itemOldValue.setText(AppUtils.spannableStringBuilder(oldStatValue, ' ', AppConfig.EXTRA_SMALL_COEFFICIENT));
 
         // A missing last-session date is shown as today, the same as the record date.
         Date oldDate = progressDetails.getLastSessionDate() != null ? progressDetails.getLastSessionDate() : new Date();
@@ -297,11 +298,11 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         content.itemSpinner.setAdapter(spinnerAdapter);
         content.itemSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner's shown item is recoloured on every selection, because the adapter
                 // view is rebuilt when the choice changes.
-                if (arg0.getChildAt(0) != null) {
-                    ((TextView) arg0.getChildAt(0)).setTextColor(ColorUtils.getColor(R.color.general_accent_color));
+                if (parent.getChildAt(0) != null) {
+                    ((TextView) parent.getChildAt(0)).setTextColor(ColorUtils.getColor(R.color.general_accent_color));
                 }
 
                 // The position order must match the order of spinnerTypes above, and each maps to
@@ -318,7 +319,7 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
 
         // Selecting index 0 explicitly fires the listener, so the one-week range loads as soon as
@@ -573,13 +574,13 @@ public class ProgressScreen extends BaseScreen<ProgressScreenBinding, BaseViewMo
         binding.itemAverage.setText(AppUtils.spannableStringBuilder(
             StatsType.Companion.getFormattedValueWithUnit(statKey, progressSession.getAverage(), true),
             ' ',
-            .5f
+            AppConfig.EXTRA_SMALL_COEFFICIENT
         ));
 
         binding.itemCategoryAverage.setText(AppUtils.spannableStringBuilder(
             StatsType.Companion.getFormattedValueWithUnit(statKey, progressSession.getCategoryAverage(), true),
             ' ',
-            .5f
+            AppConfig.EXTRA_SMALL_COEFFICIENT
         ));
 
         binding.itemAverageTip.setOnClickListener(v -> {

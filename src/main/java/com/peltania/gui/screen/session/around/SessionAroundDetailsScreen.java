@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.data.DataManager;
 import com.peltania.databinding.GeneralStatsComparedViewBinding;
 import com.peltania.databinding.SessionAroundDetailsScreenBinding;
@@ -347,7 +348,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // The decimal separator comes from the default locale, like the
                 // Locale.getDefault() formats, so the separator handed to
                 // AppUtils.spannableStringBuilder is the one that appears in the string.
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_max_sprint))) {
@@ -356,13 +357,13 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // one decimal. For example, 5.0 gives "18.0". The same conversion is used for the
                 // sprint and shot speed rows on both sides.
                 String maxSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_passes)))
@@ -377,19 +378,19 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             else if (item.getItemLabel().equals(getString(R.string.txt_max_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue1() * 3.6);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_activity))) {
@@ -397,7 +398,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 String activity = String.format(Locale.getDefault(),"%.0f", item.getItemValue1()) + "%";
                 // The activity text, for example "46%", holds no space. The space passed here is
                 // the split character given to AppUtils.spannableStringBuilder.
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(activity,' ', 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(activity,' ', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_running_time))) {
@@ -413,7 +414,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 // The apostrophe ends the minutes part. The same character is passed as the split
                 // character to AppUtils.spannableStringBuilder below.
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_possession))) {
@@ -426,7 +427,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 int seconds = withBall % 60;
 
                 String withBallString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value1.setText(AppUtils.spannableStringBuilder(withBallString,'\'', 0.7f));
+                itemBinding.value1.setText(AppUtils.spannableStringBuilder(withBallString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
             else
@@ -436,19 +437,19 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             if (item.getItemLabel().equals(getString(R.string.txt_distance_km))) {
 
                 String distance = AppMetricUtils.getConvertedDistanceWithoutUnit(item.getItemValue2());
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(distance, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_max_sprint))) {
 
                 String maxSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(maxSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_passes)))
@@ -463,25 +464,25 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             else if (item.getItemLabel().equals(getString(R.string.txt_max_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_shoot))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_avg_sprint))) {
 
                 String avgSprint = String.format(Locale.getDefault(),"%.1f", item.getItemValue2() * 3.6);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(avgSprint, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_activity))) {
 
                 String activity = String.format(Locale.getDefault(),"%.0f", item.getItemValue2()) + "%";
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(activity,' ', 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(activity,' ', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_running_time))) {
@@ -492,7 +493,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 int seconds = runningTime % 60;
 
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
             else if (item.getItemLabel().equals(getString(R.string.txt_possession))) {
@@ -503,7 +504,7 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
                 int seconds = withBall % 60;
 
                 String runningTimeString = String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds);
-                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', 0.7f));
+                itemBinding.value2.setText(AppUtils.spannableStringBuilder(runningTimeString,'\'', AppConfig.SMALL_COEFFICIENT));
             }
 
 
@@ -580,8 +581,8 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             // is ahead or tied. The pairing is reversed when side 2 leads.
             binding.sessionAroundStyleContent.itemExplosive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemExplosive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemExplosive1.setProgress((int) explosiveness1);
-            binding.sessionAroundStyleContent.itemExplosive2.setProgress((int) explosiveness2);
+            binding.sessionAroundStyleContent.itemExplosive1.setProgress(explosiveness1);
+            binding.sessionAroundStyleContent.itemExplosive2.setProgress(explosiveness2);
         }
 
         else if (explosiveness1 < explosiveness2) {
@@ -592,8 +593,8 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             // value and bar 2 the smaller, just as in the other two branches. Only the drawables
             // swap, and they mark which side leads. For example, 30 against 70 sets bar 1 to 70
             // and bar 2 to 30.
-            binding.sessionAroundStyleContent.itemExplosive1.setProgress((int) explosiveness2);
-            binding.sessionAroundStyleContent.itemExplosive2.setProgress((int) explosiveness1);
+            binding.sessionAroundStyleContent.itemExplosive1.setProgress(explosiveness2);
+            binding.sessionAroundStyleContent.itemExplosive2.setProgress(explosiveness1);
         }
 
         else {
@@ -601,8 +602,8 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
             // A tie uses the same drawables and values as the case where side 1 leads.
             binding.sessionAroundStyleContent.itemExplosive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemExplosive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemExplosive1.setProgress((int) explosiveness1);
-            binding.sessionAroundStyleContent.itemExplosive2.setProgress((int) explosiveness2);
+            binding.sessionAroundStyleContent.itemExplosive1.setProgress(explosiveness1);
+            binding.sessionAroundStyleContent.itemExplosive2.setProgress(explosiveness2);
         }
 
 
@@ -611,24 +612,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemCollective1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemCollective2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemCollective1.setProgress((int) collective1);
-            binding.sessionAroundStyleContent.itemCollective2.setProgress((int) collective2);
+            binding.sessionAroundStyleContent.itemCollective1.setProgress(collective1);
+            binding.sessionAroundStyleContent.itemCollective2.setProgress(collective2);
         }
 
         else if (collective1 < collective2) {
 
             binding.sessionAroundStyleContent.itemCollective1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemCollective2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemCollective1.setProgress((int) collective2);
-            binding.sessionAroundStyleContent.itemCollective2.setProgress((int) collective1);
+            binding.sessionAroundStyleContent.itemCollective1.setProgress(collective2);
+            binding.sessionAroundStyleContent.itemCollective2.setProgress(collective1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemCollective1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemCollective2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemCollective1.setProgress((int) collective1);
-            binding.sessionAroundStyleContent.itemCollective2.setProgress((int) collective2);
+            binding.sessionAroundStyleContent.itemCollective1.setProgress(collective1);
+            binding.sessionAroundStyleContent.itemCollective2.setProgress(collective2);
         }
 
 
@@ -637,24 +638,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemOffensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemOffensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemOffensive1.setProgress((int) offensive1);
-            binding.sessionAroundStyleContent.itemOffensive2.setProgress((int) offensive2);
+            binding.sessionAroundStyleContent.itemOffensive1.setProgress(offensive1);
+            binding.sessionAroundStyleContent.itemOffensive2.setProgress(offensive2);
         }
 
         else if (offensive1 < offensive2) {
 
             binding.sessionAroundStyleContent.itemOffensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemOffensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemOffensive1.setProgress((int) offensive2);
-            binding.sessionAroundStyleContent.itemOffensive2.setProgress((int) offensive1);
+            binding.sessionAroundStyleContent.itemOffensive1.setProgress(offensive2);
+            binding.sessionAroundStyleContent.itemOffensive2.setProgress(offensive1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemOffensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemOffensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemOffensive1.setProgress((int) offensive1);
-            binding.sessionAroundStyleContent.itemOffensive2.setProgress((int) offensive2);
+            binding.sessionAroundStyleContent.itemOffensive1.setProgress(offensive1);
+            binding.sessionAroundStyleContent.itemOffensive2.setProgress(offensive2);
         }
 
 
@@ -663,24 +664,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemEnduring1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemEnduring2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemEnduring1.setProgress((int) enduring1);
-            binding.sessionAroundStyleContent.itemEnduring2.setProgress((int) enduring2);
+            binding.sessionAroundStyleContent.itemEnduring1.setProgress(enduring1);
+            binding.sessionAroundStyleContent.itemEnduring2.setProgress(enduring2);
         }
 
         else if (enduring1 < enduring2) {
 
             binding.sessionAroundStyleContent.itemEnduring1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemEnduring2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemEnduring1.setProgress((int) enduring2);
-            binding.sessionAroundStyleContent.itemEnduring2.setProgress((int) enduring1);
+            binding.sessionAroundStyleContent.itemEnduring1.setProgress(enduring2);
+            binding.sessionAroundStyleContent.itemEnduring2.setProgress(enduring1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemEnduring1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemEnduring2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemEnduring1.setProgress((int) enduring1);
-            binding.sessionAroundStyleContent.itemEnduring2.setProgress((int) enduring2);
+            binding.sessionAroundStyleContent.itemEnduring1.setProgress(enduring1);
+            binding.sessionAroundStyleContent.itemEnduring2.setProgress(enduring2);
         }
 
 
@@ -689,24 +690,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemIndividual1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemIndividual2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemIndividual1.setProgress((int) individual1);
-            binding.sessionAroundStyleContent.itemIndividual2.setProgress((int) individual2);
+            binding.sessionAroundStyleContent.itemIndividual1.setProgress(individual1);
+            binding.sessionAroundStyleContent.itemIndividual2.setProgress(individual2);
         }
 
         else if (individual1 < individual2)  {
 
             binding.sessionAroundStyleContent.itemIndividual1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemIndividual2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemIndividual1.setProgress((int) individual2);
-            binding.sessionAroundStyleContent.itemIndividual2.setProgress((int) individual1);
+            binding.sessionAroundStyleContent.itemIndividual1.setProgress(individual2);
+            binding.sessionAroundStyleContent.itemIndividual2.setProgress(individual1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemIndividual1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemIndividual2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemIndividual1.setProgress((int) individual1);
-            binding.sessionAroundStyleContent.itemIndividual2.setProgress((int) individual2);
+            binding.sessionAroundStyleContent.itemIndividual1.setProgress(individual1);
+            binding.sessionAroundStyleContent.itemIndividual2.setProgress(individual2);
         }
 
 
@@ -715,24 +716,24 @@ public class SessionAroundDetailsScreen extends BaseScreen<SessionAroundDetailsS
 
             binding.sessionAroundStyleContent.itemDefensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemDefensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemDefensive1.setProgress((int) defensive1);
-            binding.sessionAroundStyleContent.itemDefensive2.setProgress((int) defensive2);
+            binding.sessionAroundStyleContent.itemDefensive1.setProgress(defensive1);
+            binding.sessionAroundStyleContent.itemDefensive2.setProgress(defensive2);
         }
 
         else if (defensive1 < defensive2) {
 
             binding.sessionAroundStyleContent.itemDefensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_1));
             binding.sessionAroundStyleContent.itemDefensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_3));
-            binding.sessionAroundStyleContent.itemDefensive1.setProgress((int) defensive2);
-            binding.sessionAroundStyleContent.itemDefensive2.setProgress((int) defensive1);
+            binding.sessionAroundStyleContent.itemDefensive1.setProgress(defensive2);
+            binding.sessionAroundStyleContent.itemDefensive2.setProgress(defensive1);
         }
 
         else {
 
             binding.sessionAroundStyleContent.itemDefensive1.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_gradient_3));
             binding.sessionAroundStyleContent.itemDefensive2.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.genera_progressbar_no_bg_gradient_1));
-            binding.sessionAroundStyleContent.itemDefensive1.setProgress((int) defensive1);
-            binding.sessionAroundStyleContent.itemDefensive2.setProgress((int) defensive2);
+            binding.sessionAroundStyleContent.itemDefensive1.setProgress(defensive1);
+            binding.sessionAroundStyleContent.itemDefensive2.setProgress(defensive2);
         }
 
 

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.config.TrainingType;
 import com.peltania.databinding.SessionDetailsHeaderMatchBinding;
@@ -185,11 +186,10 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                 if (gameType.equals(GameType.TYPE_11.getKey()) ||
                         gameType.equals(GameType.TYPE_8.getKey()) ||
                         gameType.equals(GameType.TYPE_SS.getKey())) {
-                    // This is the same object as details, not a copy, so setting the highlights
-                    // here also changes the cached response.
-                    SessionDetails sessionDetails = details;
-                    sessionDetails.setSessionHighlights(response.getSessionHighlights());
-                    startActivityForResult(SessionMatchEditScreen.getOpenScreen(sessionDetails), (resultCode, data) -> {
+                    // details belongs to the cached response, so setting the highlights here also
+                    // changes the cached response.
+                    details.setSessionHighlights(response.getSessionHighlights());
+                    startActivityForResult(SessionMatchEditScreen.getOpenScreen(details), (resultCode, data) -> {
                         // A successful edit reloads the whole session from the server, which
                         // rebuilds both header and body. Any other result code leaves the screen
                         // as it is.
@@ -368,7 +368,7 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                             @Override
                             public void initLeftSide(View view, ShapeableImageView icon, MaterialTextView label, MaterialTextView value) {
                                 label.setText(getString(R.string.txt_distance));
-                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(details.getDistance()), ' ', 0.7f));
+                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(details.getDistance()), ' ', AppConfig.SMALL_COEFFICIENT));
                             }
 
                             @Override
@@ -389,7 +389,7 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                                 paceStringBuilder.append(" / ");
                                 paceStringBuilder.append(getString(R.string.unit_km));
 
-                                value.setText(AppUtils.spannableStringBuilder(paceStringBuilder.toString(), ' ', 0.7f));
+                                value.setText(AppUtils.spannableStringBuilder(paceStringBuilder.toString(), ' ', AppConfig.SMALL_COEFFICIENT));
                             }
 
                             @Override
@@ -398,7 +398,7 @@ public class SessionDetailsScreen extends BaseScreen<SessionDetailsScreenBinding
                                 // The average speed is distance divided by playing time, each
                                 // taken as stored in the details, and then converted for display;
                                 // a zero playing time gives 0.
-                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedSpeedWithUnit(details.getPlayingTime() != 0 ? details.getDistance() / details.getPlayingTime() : 0), ' ', 0.7f));
+                                value.setText(AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedSpeedWithUnit(details.getPlayingTime() != 0 ? details.getDistance() / details.getPlayingTime() : 0), ' ', AppConfig.SMALL_COEFFICIENT));
                             }
                         });
 

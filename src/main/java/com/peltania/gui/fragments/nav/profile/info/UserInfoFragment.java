@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.ConfidentialityType;
 import com.peltania.config.TeamsType;
 import com.peltania.data.DataManager;
@@ -152,7 +153,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
             public void onSuccess(ProfileDetailsResponse data) {
                 // An empty or missing result list yields null, and every populate step below
                 // returns early or falls back to zero for null.
-                ProfileDetails profileDetails = data.getResults() != null && !data.getResults().isEmpty() ? (ProfileDetails) data.getResults().get(0) : null;
+                ProfileDetails profileDetails = data.getResults() != null && !data.getResults().isEmpty() ? data.getResults().get(0) : null;
                 addPopulateData(binding, profileDetails);
             }
 
@@ -240,7 +241,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
             GetFavoriteClubObs obs = new GetFavoriteClubObs(clubId, new BaseObs.BaseObsCallback<FavoriteClubResponse>() {
                 @Override
                 public void onSuccess(FavoriteClubResponse data) {
-                    FavoriteClub result = data.getResults() != null && !data.getResults().isEmpty() ? (FavoriteClub) data.getResults().get(0) : null;
+                    FavoriteClub result = data.getResults() != null && !data.getResults().isEmpty() ? data.getResults().get(0) : null;
                     // If the club lookup returns nothing, the name and icon keep whatever they
                     // showed before.
                     if (result != null) {
@@ -387,7 +388,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
         content.itemLabel.setText(getString(R.string.txt_distance));
         // The value string is built by AppUtils around the space separator with a 0.5 factor,
         // presumably shrinking the unit.
-        content.itemValue.setText((result.getCumulativeData() != null) ? AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(result.getCumulativeData().getDistance()), ' ', 0.5f) : String.valueOf(0));
+        content.itemValue.setText((result.getCumulativeData() != null) ? AppUtils.spannableStringBuilder(AppMetricUtils.getConvertedDistanceWithUnit(result.getCumulativeData().getDistance()), ' ', AppConfig.EXTRA_SMALL_COEFFICIENT) : String.valueOf(0));
         content.itemValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.peltania.R;
+import com.peltania.config.AppConfig;
 import com.peltania.config.GameType;
 import com.peltania.databinding.SessionDeleteContentBinding;
 import com.peltania.databinding.UserSessionItemBinding;
@@ -53,9 +54,9 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
         addDelete(getBinding().userSessionItemFront, session);
         addDate(getBinding().userSessionItemFront, session);
         addBadges(getBinding().userSessionItemFront, session);
-        addStat1(getBinding().userSessionItemFront, session);
-        addStat2(getBinding().userSessionItemFront, session);
-        addStat3(getBinding().userSessionItemFront, session);
+        addDistance(getBinding().userSessionItemFront, session);
+        addActivityTime(getBinding().userSessionItemFront, session);
+        addBallsOrPace(getBinding().userSessionItemFront, session);
         addMatchType(getBinding().userSessionItemFront, session);
         addAnimation(session);
 
@@ -134,26 +135,26 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
     }
 
     /**
-     * Add stat 1
+     * Add distance
      *
      * @param content the content
      * @param session the session
      */
-    private void addStat1(final UserSessionItemFrontBinding content, final Session session) {
+    private void addDistance(final UserSessionItemFrontBinding content, final Session session) {
         if (session != null) {
             final String distanceUnit = AppMetricUtils.getConvertedDistanceWithUnit(session.getDistance());
             content.itemDistance.itemLabel.setText(getString(R.string.txt_distance));
-            content.itemDistance.itemValue.setText(AppUtils.spannableStringBuilder(distanceUnit, DecimalFormatSymbols.getInstance().getDecimalSeparator(), 0.7f));
+            content.itemDistance.itemValue.setText(AppUtils.spannableStringBuilder(distanceUnit, DecimalFormatSymbols.getInstance().getDecimalSeparator(), AppConfig.SMALL_COEFFICIENT));
         }
     }
 
     /**
-     * Add stat 2
+     * Add activity time
      *
      * @param content the content
      * @param session the session
      */
-    private void addStat2(final UserSessionItemFrontBinding content, final Session session) {
+    private void addActivityTime(final UserSessionItemFrontBinding content, final Session session) {
         if (session != null) {
             content.itemTime.itemLabel.setText(getString(R.string.txt_activity_time));
 
@@ -162,10 +163,8 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
             final Date start = session.getStartDate() != null ? session.getStartDate() : new Date();
             final Date end = session.getStopDate() != null ? session.getStopDate() : new Date();
 
-            // Despite its name, this value is in milliseconds; it is converted to seconds on the
-            // next line.
-            long seconds = (end.getTime() - start.getTime());
-            long secondsDurationTime = TimeUnit.MILLISECONDS.toSeconds(seconds);
+            long durationMillis = (end.getTime() - start.getTime());
+            long secondsDurationTime = TimeUnit.MILLISECONDS.toSeconds(durationMillis);
 
             int hours = (int) (secondsDurationTime / 3600);
             // For example 5430 s gives 1 h and 30 min; leftover seconds are dropped.
@@ -177,12 +176,12 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
     }
 
     /**
-     * Add stat 3
+     * Add balls or pace
      *
      * @param content the content
      * @param session the session
      */
-    private void addStat3(final UserSessionItemFrontBinding content, final Session session) {
+    private void addBallsOrPace(final UserSessionItemFrontBinding content, final Session session) {
         if (session != null) {
             final String type = session.getGameType() != null ? session.getGameType() : "";
             if (type.equals(GameType.TYPE_RU.getKey())) {
@@ -200,7 +199,7 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
                 String elapsedTime = new StringBuilder().append(String.format(Locale.getDefault(), "%s'%02d\"", minutes, seconds)).append(" / ").append(getString(R.string.unit_km)).toString();
                 // The text after the apostrophe is drawn at 0.7 scale, just as the decimal part is
                 // for distance.
-                content.itemBalls.itemValue.setText(AppUtils.spannableStringBuilder(elapsedTime, '\'', 0.7f));
+                content.itemBalls.itemValue.setText(AppUtils.spannableStringBuilder(elapsedTime, '\'', AppConfig.SMALL_COEFFICIENT));
             } else {
                 content.itemBalls.itemLabel.setText(getString(R.string.txt_balls_played));
                 content.itemBalls.itemValue.setText(String.valueOf(session.getBallsPlayed()));
