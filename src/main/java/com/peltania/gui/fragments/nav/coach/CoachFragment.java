@@ -190,11 +190,6 @@ public class CoachFragment extends BaseFragment<CoachFragmentBinding, BaseViewMo
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
 

@@ -20,7 +20,6 @@ import com.peltania.logic.models.local.TrackerDevice;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,15 +158,14 @@ public class CoachAdapter extends BaseAdapter<TrackerDevice> {
     }
 
     /**
-     * The lookup by MAC address, the list write and the notify all run on the main thread; a
-     * tracker not in the list is dropped silently.
+     * The lookup by MAC address, the list write and the notify all run in one main-thread task, so
+     * the position found is still current when written; a tracker not in the list is dropped
+     * silently.
      */
     public void onUpdate(TrackerDevice tracker) {
         Single.fromCallable(() -> getItemPosition(tracker))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(found -> {
-                    var oi = getItemPosition(tracker);
+                .subscribe(oi -> {
                     if (oi.isPresent()) {
                         var position = oi.getAsInt();
                         getItems().set(position, tracker);
