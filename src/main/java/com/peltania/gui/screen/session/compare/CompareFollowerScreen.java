@@ -110,6 +110,9 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
             @Override
             public void onDone() {
                 onHideLoad();
+                // Runs on success and failure alike, so a failed or short load leaves the follower
+                // slot open for another pick.
+                bind.itemFollower.setEnabled(true);
             }
 
             @Override
@@ -140,8 +143,6 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
                     // Index 0 is the viewer's own session and index 1 the compared one; the stats
                     // columns depend on this order.
                     addStatsData(bind, sessions.get(0), sessions.get(1));
-                } else {
-                    bind.itemFollower.setEnabled(true);
                 }
             }
 
@@ -149,7 +150,6 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
             public void onFailure(final Throwable throwable) {
                 // Errors go to the shared error manager. The screen keeps its current content.
                 AppErrorManager.getInstance().errorManager(throwable);
-                bind.itemFollower.setEnabled(true);
             }
         }).start(getOwner());
     }
@@ -186,13 +186,11 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
                     @Override
                     public void onResourceReady(@NonNull final Drawable drawable, @Nullable final Transition<? super Drawable> transition) {
                         bind.itemFollowerImage.setImageDrawable(drawable);
-                        bind.itemFollowerName.setText(comparison.getName());
                     }
                 });
 
         // Picking another follower wipes the stats, blanks the follower slot to "-" and disables
-        // the tap while the new comparison loads. addPlayers, or a failed or short load, enables it
-        // again.
+        // the tap while the new comparison loads. The request's end enables it again.
         bind.itemFollower.setOnClickListener(v -> new SessionCompareControl(this).selectAFollower(gameDetails, (gameDetailsLocal, comparisonLocal) -> {
             bind.itemStats.removeAllViews();
 
@@ -203,7 +201,7 @@ public class CompareFollowerScreen extends BaseScreen<CompareFollowerScreenBindi
 
             addGetData(bind, gameDetailsLocal, comparisonLocal);
         }));
-        // Enabled here after a successful load; a failed or short load enables it in addGetData.
+        // Enabled here after a successful load, as it is at the end of every request in addGetData.
         bind.itemFollower.setEnabled(true);
     }
 

@@ -99,6 +99,9 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                     @Override
                     public void onDone() {
                         onHideLoad();
+                        // Runs on success and failure alike, so the follower row is enabled again
+                        // for another pick.
+                        binding.itemFollower.setEnabled(true);
                     }
 
                     @Override
@@ -123,19 +126,16 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                                 .toList();
                         // Anything under two usable sessions (a null list, nulls filtered out, or
                         // one result) leaves the screen with no players and no stats, and no
-                        // error is shown. The follower row is enabled again for another pick.
+                        // error is shown.
                         if (sessions.size() >= 2) {
                             addPlayers(binding, sessionDetails, lookupComparison);
                             addStatsData(binding, sessions.get(0), sessions.get(1));
-                        } else {
-                            binding.itemFollower.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
                         AppErrorManager.getInstance().errorManager(error);
-                        binding.itemFollower.setEnabled(true);
                     }
                 }
         ).start(getOwner());
@@ -172,7 +172,6 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                         // The follower name is set before the load, so it shows even without a
                         // photo.
                         screenBinding.itemFollowerImage.setImageDrawable(resource);
-                        screenBinding.itemFollowerName.setText(lookupComparison.getName());
                     }
 
                     @Override
