@@ -75,11 +75,7 @@ public class StartChecksTest {
     @Test
     public void userWithoutBirthDateSavesItFromTheProfileDialog() {
         JsonObject user = backend.signIn("anna@example.com", "secret123");
-        user.remove("d_o_b");
-        DataManager.getInstance().getUser().setDob(null);
-        MainScreen main = MainStart.start();
-        MainStart.afterDelays();
-        View dialog = MainStart.dialogWith(main, R.id.item_date_of_birth);
+        View dialog = birthDateDialogOfAStartWithout(user);
         assertNotNull(dialog);
         dialog.findViewById(R.id.item_validate).performClick();
         assertFalse(user.has("d_o_b"));
@@ -89,14 +85,19 @@ public class StartChecksTest {
         Backend.waitFor(() -> "2001-04-12".equals(DataManager.getInstance().getUser().getDob()));
     }
 
-    @Test
-    public void birthDatePickedUnderAnArabicLocaleIsSentWithPlainDigits() {
-        JsonObject user = backend.signIn("anna@example.com", "secret123");
+    /** Starts the app for a user with no birth date and returns the profile dialog that asks for it. */
+    private static View birthDateDialogOfAStartWithout(JsonObject user) {
         user.remove("d_o_b");
         DataManager.getInstance().getUser().setDob(null);
         MainScreen main = MainStart.start();
         MainStart.afterDelays();
-        View dialog = MainStart.dialogWith(main, R.id.item_date_of_birth);
+        return MainStart.dialogWith(main, R.id.item_date_of_birth);
+    }
+
+    @Test
+    public void birthDatePickedUnderAnArabicLocaleIsSentWithPlainDigits() {
+        JsonObject user = backend.signIn("anna@example.com", "secret123");
+        View dialog = birthDateDialogOfAStartWithout(user);
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("ar", "EG"));
         try {
