@@ -85,8 +85,20 @@ final class CoachRun {
     /** Like Backend.waitFor, with the main looper's clock moved on, for the BLE library's delayed steps. */
     static void waitIdling(BooleanSupplier condition) {
         Backend.waitFor(() -> {
-            idle(200);
+            // In short steps, so that a step given a head start in real time (the erase before the disconnect) gets its turns.
+            for (int step = 0; step < 4; step++) {
+                idle(50);
+                Backend.pause(5);
+            }
             return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits for the coach tab to list that many trackers, so that no answer to the game's start is still on its way. */
+    static void waitListed(MainScreen main, int count) {
+        Backend.waitFor(() -> {
+            RecyclerView list = coachTab(main).getView().findViewById(R.id.recycler_view);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
         });
     }
 

@@ -154,6 +154,7 @@ public class CoachTabTest {
         Backend.waitFor(() -> CoachRun.stored() != null && CoachRun.stored().getGame() != null);
         assertEquals(current.get("id").getAsInt(), CoachRun.stored().getGame().getId().intValue());
         assertEquals(3, CoachRun.stored().getDevices().size());
+        CoachRun.waitListed(main, 3);
     }
 
     @Test
@@ -206,6 +207,7 @@ public class CoachTabTest {
         OffsetDateTime stop = OffsetDateTime.parse(game.get("stop_date").getAsString());
         assertEquals(tomorrow.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant(), start.truncatedTo(ChronoUnit.MINUTES).toInstant());
         assertEquals(Duration.ofHours(2), Duration.between(start, stop));
+        CoachRun.waitListed(main, 3);
     }
 
     /** A game of the coach's group ending in that many hours, cancelled or not. */

@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.data.DataManager;
 import com.peltania.gui.comp.AppPremiumLock;
 import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.objectives.ObjectiveAddScreen;
 import com.peltania.gui.screen.objectives.ObjectivesScreen;
+import com.peltania.logic.models.FootbarUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,9 +164,11 @@ public class ObjectivesTest {
 
     /** The profile's stats tab, on its objectives part. */
     private static Fragment openObjectivesTab() {
+        FootbarUser signedIn = DataManager.getInstance().getUser();
         Fragment stats = Screens.profileTab(R.string.profile_tab_stats);
         stats.requireView().findViewById(R.id.profile_stats_objectives).performClick();
-        // The start's user refresh re-emits the user, which resets the filter to its first entry: let it arrive.
+        // The start's user refresh re-emits the user, which resets the filter to its first entry: let it and its reload arrive.
+        Backend.waitFor(() -> DataManager.getInstance().getUser() != signedIn);
         MainStart.afterDelays();
         return stats;
     }
