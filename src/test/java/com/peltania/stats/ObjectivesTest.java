@@ -45,10 +45,7 @@ public class ObjectivesTest {
         StatsData.session(backend.server.store, me, "11", Instant.now().toString(), 3000, 7, 20);
         Fragment tab = openObjectivesTab();
 
-        tab.requireView().findViewById(R.id.item_add_parent).performClick();
-        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(tab.requireActivity()));
-        choose.getBinding().itemContainer.getChildAt(1).findViewById(R.id.item_parent).performClick();
-        ObjectiveAddScreen add = Screens.open(ObjectiveAddScreen.class, Screens.next(choose));
+        ObjectiveAddScreen add = addDistanceObjective(tab);
         add.getBinding().itemInputValue.setText("5");
         add.getBinding().itemPeriodWeek.setChecked(true);
         add.getBinding().itemValidate.performClick();
@@ -75,10 +72,7 @@ public class ObjectivesTest {
         StatsData.premium(me);
         Fragment tab = openObjectivesTab();
 
-        tab.requireView().findViewById(R.id.item_add_parent).performClick();
-        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(tab.requireActivity()));
-        choose.getBinding().itemContainer.getChildAt(1).findViewById(R.id.item_parent).performClick();
-        ObjectiveAddScreen add = Screens.open(ObjectiveAddScreen.class, Screens.next(choose));
+        ObjectiveAddScreen add = addDistanceObjective(tab);
         add.getBinding().itemInputValue.setText(".");
         assertTrue(add.getBinding().itemValidate.isEnabled());
         add.getBinding().itemValidate.performClick();
@@ -160,6 +154,14 @@ public class ObjectivesTest {
             }
         }
         return null;
+    }
+
+    /** From the objectives tab's add button, the distance objective's add screen. */
+    private static ObjectiveAddScreen addDistanceObjective(Fragment tab) {
+        tab.requireView().findViewById(R.id.item_add_parent).performClick();
+        ObjectivesScreen choose = Screens.open(ObjectivesScreen.class, Screens.next(tab.requireActivity()));
+        choose.getBinding().itemContainer.getChildAt(1).findViewById(R.id.item_parent).performClick();
+        return Screens.open(ObjectiveAddScreen.class, Screens.next(choose));
     }
 
     /** The profile's stats tab, on its objectives part. */

@@ -81,10 +81,7 @@ public class RecordsProgressTest {
     @Test
     public void progressShowsTheRecordAndTheLastSession() {
         StatsData.premium(me);
-        View tab = openStatsTab(R.id.profile_stats_progressions);
-        Screens.layout(tab);
-        physicalSection(tab).getChildAt(0).performClick();
-        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
+        ProgressScreen progress = openFirstPhysicalProgress();
         Screens.waitFor(() -> progress.getBinding().progressInfoBlock.itemNewValue.getText().length() > 0);
         assertEquals(StatsType.Companion.getFormattedValueWithUnit("distance", 5000, false),
                 progress.getBinding().progressInfoBlock.itemNewValue.getText().toString());
@@ -95,10 +92,7 @@ public class RecordsProgressTest {
     @Test
     public void progressGraphDrawsTheCategoryAverageLine() {
         StatsData.premium(me);
-        View tab = openStatsTab(R.id.profile_stats_progressions);
-        Screens.layout(tab);
-        physicalSection(tab).getChildAt(0).performClick();
-        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
+        ProgressScreen progress = openFirstPhysicalProgress();
         ViewGroup graph = progress.getBinding().progressGraphBlock.itemContainer;
         Screens.waitFor(() -> graph.getChildCount() > 0);
         BarChart chart = graph.getChildAt(0).findViewById(R.id.item_chart);
@@ -107,10 +101,7 @@ public class RecordsProgressTest {
 
     @Test
     public void progressStaysLockedForAnUnpaidUser() {
-        View tab = openStatsTab(R.id.profile_stats_progressions);
-        Screens.layout(tab);
-        physicalSection(tab).getChildAt(0).performClick();
-        ProgressScreen progress = Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
+        ProgressScreen progress = openFirstPhysicalProgress();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, lock(progress.getWindow().getDecorView()).getVisibility());
         assertEquals(0, progress.getBinding().progressInfoBlock.itemNewValue.getText().length());
@@ -144,6 +135,14 @@ public class RecordsProgressTest {
             }
         }
         return null;
+    }
+
+    /** From the stats tab's progressions, the progress screen of the physical section's first stat. */
+    private static ProgressScreen openFirstPhysicalProgress() {
+        View tab = openStatsTab(R.id.profile_stats_progressions);
+        Screens.layout(tab);
+        physicalSection(tab).getChildAt(0).performClick();
+        return Screens.open(ProgressScreen.class, Screens.next((Activity) tab.getContext()));
     }
 
     /** The profile's stats tab, on one of its parts. */
