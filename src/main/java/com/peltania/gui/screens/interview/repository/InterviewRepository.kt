@@ -11,7 +11,7 @@ import com.peltania.logic.observers.callback.UserInterfaceCallback
  * through the given callback.
  */
 interface InterviewRepository {
-    fun getQuestion(questionId: Int): Question
+    fun getQuestion(questionId: Int): Question?
     val questionList: List<Question>
     fun sendInterview(callback: UserInterfaceCallback<InterviewUpdateResponseDTO>)
     fun getInterview(callback: UserInterfaceCallback<Interview>)
