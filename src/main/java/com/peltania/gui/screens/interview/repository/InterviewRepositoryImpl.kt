@@ -100,7 +100,7 @@ object InterviewRepositoryImpl : InterviewRepository {
         return null
     }
 
-    override fun answerQuestion(questionId: Int, answer: String?) {
+    override fun answerQuestion(questionId: Int, answer: String) {
         setAnswer(interview.question, questionId, answer)
     }
 
