@@ -133,6 +133,18 @@ public class FancyDialog extends AppCompatDialogFragment {
         return new FancyDialog();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Title, message, buttons, listeners and the custom view are only held in fields, so a
+        // dialog recreated from saved state (rotation, process restore) would come back empty: it
+        // closes itself instead.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brasator.fancydialogs.FancyDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
 import com.peltania.gui.dialogs.AppDialogs;
+import com.peltania.gui.screen.main.MainStart;
 import com.peltania.gui.screen.profile.ProfileDeleteScreen;
 import com.peltania.gui.screen.profile.ProfilePasswordScreen;
 
@@ -17,8 +19,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +103,21 @@ public class AccountSettingsTest {
                 && screen.getString(R.string.conn_down_title).equals(AppDialogs.getInstance().getDialog().getDialogTitle()));
         assertEquals(token, com.peltania.data.DataManager.getInstance().getToken());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTurnedDeleteScreenDropsTheConfirmationItCannotRebuild() {
+        com.peltania.gui.screen.MainScreen main = MainStart.start();
+        MainStart.afterDelays();
+        Activity settings = MainStart.settings(main);
+        settings.findViewById(R.id.profile_delete).performClick();
+        ActivityController<ProfileDeleteScreen> controller = Robolectric.buildActivity(ProfileDeleteScreen.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.button_delete).performClick();
+        Backend.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag) != null);
+        // The screen is made again from its saved state, as on a rotation.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(FancyDialog.universalTag));
     }
 }
