@@ -168,14 +168,16 @@ public class AppDialogs {
         AppCompatActivity activity = AppApplication.Companion.getActivity();
 
         if (this.dialog != null && !activity.isFinishing()) {
-            // The dismiss listener is accepted but never attached to the dialog here, so it is not
-            // called on dismiss.
             activity.runOnUiThread(() -> this.dialog.show(activity.getSupportFragmentManager(), new FancyDialog.OnShowListener() {
                 @Override
                 public void onShow(@NonNull FancyDialog dialog) {
                     if (showListener != null) {
                         showListener.onShow(dialog);
                     }
+                }
+            }, () -> {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
                 }
             }));
         }

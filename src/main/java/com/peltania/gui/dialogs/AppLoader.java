@@ -107,9 +107,6 @@ public class AppLoader {
         }
     }
 
-    /**
-     * The dismiss listener is accepted but not attached to the dialog.
-     */
     public void show(AppDialogs.OnShowListener showListener, AppDialogs.OnDismissListener dismissListener) {
         AppCompatActivity activity = AppApplication.Companion.getActivity();
 
@@ -121,6 +118,10 @@ public class AppLoader {
                         if (showListener != null) {
                             showListener.onShow(dialog);
                         }
+                    }
+                }, () -> {
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss();
                     }
                 });
             });
