@@ -82,6 +82,11 @@ public class ServiceConsentScreen extends BaseScreen {
         addInitActionBar();
 
         handleDeeplink();
+        // Neither the bundle nor a complete consent deeplink gave a request: nothing to consent to
+        if (extraServiceNotification == null) {
+            finish();
+            return;
+        }
 
 
         button_authorize.setOnClickListener(new View.OnClickListener() {
