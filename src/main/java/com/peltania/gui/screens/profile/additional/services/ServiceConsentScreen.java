@@ -167,6 +167,10 @@ public class ServiceConsentScreen extends BaseScreen {
 
             @Override
             public void onSuccess(ClientApplicationResponse data) {
+                // An unknown client id gives no result; the layout's default text stays
+                if (data.getResults() == null || data.getResults().isEmpty()) {
+                    return;
+                }
 
                 ClientApplication clientApplication = data.getResults().get(0);
 
