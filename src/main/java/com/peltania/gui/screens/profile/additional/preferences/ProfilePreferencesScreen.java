@@ -669,6 +669,8 @@ public class ProfilePreferencesScreen extends BaseScreen{
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+			// A file that cannot be decoded is uploaded as it is
+			if (bitmap == null) return file;
 
 			// The output lives in the cache directory with a "compressed_" prefix, and each pass
 			// overwrites the same file.
