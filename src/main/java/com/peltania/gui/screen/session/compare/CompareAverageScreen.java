@@ -206,8 +206,8 @@ public class CompareAverageScreen extends BaseScreen<CompareAverageScreenBinding
         double itemValue1 = item.getItemValue1();
         double itemValue2 = item.getItemValue2();
         if (label.equals(getString(R.string.txt_distance))) {
-          itemBinding.value1Unit.setText(getString(R.string.unit_km));
-          itemBinding.value2Unit.setText(getString(R.string.unit_km));
+          itemBinding.value1Unit.setText(AppMetricUtils.getConvertedDistanceUnit());
+          itemBinding.value2Unit.setText(AppMetricUtils.getConvertedDistanceUnit());
           itemBinding.value1Unit.setVisibility(View.VISIBLE);
           itemBinding.value2Unit.setVisibility(View.VISIBLE);
         }

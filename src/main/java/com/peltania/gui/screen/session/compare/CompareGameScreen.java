@@ -265,8 +265,8 @@ public class CompareGameScreen extends BaseScreen<CompareGameScreenBinding, Base
             // Only distance and the two speed rows carry a unit; every other row hides the unit
             // views.
             if (label.equals(getString(R.string.txt_distance))) {
-                b.value1Unit.setText(getString(R.string.unit_km));
-                b.value2Unit.setText(getString(R.string.unit_km));
+                b.value1Unit.setText(AppMetricUtils.getConvertedDistanceUnit());
+                b.value2Unit.setText(AppMetricUtils.getConvertedDistanceUnit());
                 b.value1Unit.setVisibility(View.VISIBLE);
                 b.value2Unit.setVisibility(View.VISIBLE);
             } else if (label.equals(getString(R.string.txt_max_sprint))) {

@@ -225,7 +225,7 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                 int seconds = safeDuration % 60;
                 return String.format(Locale.getDefault(), "%dh%02d", hours, minutes);
             });
-            // Distance is shown without a unit. The km unit is added separately below.
+            // Distance is shown without a unit. The user's distance unit is added separately below.
             formatters.put(getString(R.string.txt_distance), AppMetricUtils::getConvertedDistanceWithoutUnit);
             // Speeds are stored in m/s and shown in km/h
             formatters.put(getString(R.string.txt_max_sprint), value -> String.format(Locale.getDefault(), "%.1f", value * 3.6));
@@ -273,8 +273,8 @@ public class ComparePlayerScreen extends BaseScreen<ComparePlayerScreenBinding, 
                 itemBinding.value2.setText(formattedValue2);
                 // Handle special units
                 if (itemLabel.equals(getString(R.string.txt_distance))) {
-                    itemBinding.value1Unit.setText(getString(R.string.unit_km));
-                    itemBinding.value2Unit.setText(getString(R.string.unit_km));
+                    itemBinding.value1Unit.setText(AppMetricUtils.getConvertedDistanceUnit());
+                    itemBinding.value2Unit.setText(AppMetricUtils.getConvertedDistanceUnit());
                     itemBinding.value1Unit.setVisibility(View.VISIBLE);
                     itemBinding.value2Unit.setVisibility(View.VISIBLE);
                 } else if (itemLabel.equals(getString(R.string.txt_max_sprint))) {

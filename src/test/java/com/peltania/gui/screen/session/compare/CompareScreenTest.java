@@ -3,6 +3,7 @@ package com.peltania.gui.screen.session.compare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -14,16 +15,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.config.AppMetricType;
 import com.peltania.gui.fragments.nav.feed.SessionRows;
 import com.peltania.gui.fragments.session.SessionMatchFragment;
 import com.peltania.gui.fragments.session.compare.SessionCompareFragment;
 import com.peltania.gui.screen.session.details.SessionDetailsScreen;
+import com.peltania.logic.prefs.AppPrefBase;
+import com.peltania.logic.prefs.AppPreferences;
+
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Store;
 
@@ -89,6 +96,30 @@ public class CompareScreenTest {
         Backend.waitFor(() -> average.getBinding().itemStats.getChildCount() > 0);
         String texts = SessionRows.texts(average.getBinding().itemStats);
         assertTrue(texts, texts.contains("|6.0 •|km|Distance|4.5|km|"));
+    }
+
+    @Test
+    public void anImperialUsersAverageDistanceIsLabelledInMiles() throws Exception {
+        Store store = backend.server.store;
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        // AppPreferences is one object for the whole run; it forgets an earlier test's context and reads this one's.
+        Field context = AppPreferences.class.getDeclaredField("contextWeakReference");
+        context.setAccessible(true);
+        context.set(AppPreferences.getInstance(), null);
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppPrefBase.PREFS_NAME_GENERAL, Context.MODE_PRIVATE)
+                .edit().putString("METRIC_SYSTEM", AppMetricType.MILES.getValue()).commit();
+        JsonObject other = SessionRows.user(store, "other");
+        SessionRows.session(store, me, "11", 2).addProperty("distance", 6000);
+        SessionRows.session(store, other, "11", 1).addProperty("distance", 3000);
+        SessionRows.session(store, other, "ru", 1).addProperty("distance", 9000);
+        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
+
+        openComparison(details).getBinding().itemAveragePlayers.performClick();
+        CompareAverageScreen average = Robolectric.buildActivity(CompareAverageScreen.class,
+                SessionRows.nextStarted(CompareAverageScreen.class)).setup().get();
+        Backend.waitFor(() -> average.getBinding().itemStats.getChildCount() > 0);
+        String texts = SessionRows.texts(average.getBinding().itemStats);
+        assertTrue(texts, texts.contains("|3.7 •|mi|Distance|2.8|mi|"));
     }
 
     @Test
