@@ -82,6 +82,11 @@ public class ServiceConsentScreen extends BaseScreen {
         addInitActionBar();
 
         handleDeeplink();
+        // Neither the bundle nor a complete consent deeplink gave a request: nothing to consent to
+        if (extraServiceNotification == null) {
+            finish();
+            return;
+        }
 
 
         button_authorize.setOnClickListener(new View.OnClickListener() {
@@ -162,6 +167,10 @@ public class ServiceConsentScreen extends BaseScreen {
 
             @Override
             public void onSuccess(ClientApplicationResponse data) {
+                // An unknown client id gives no result; the layout's default text stays
+                if (data.getResults() == null || data.getResults().isEmpty()) {
+                    return;
+                }
 
                 ClientApplication clientApplication = data.getResults().get(0);
 
