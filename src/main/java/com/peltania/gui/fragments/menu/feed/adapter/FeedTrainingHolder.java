@@ -42,7 +42,10 @@ public class FeedTrainingHolder extends FeedBaseHolder {
         addUserPremiumIndicator(item, binding.itemTop.itemUserPremiumIndicator);
         addUserRecordIndicator(item, binding.itemTop.itemRecord);
 
-        // goalkeeper sessions of game types get the match background and logo
+        // goalkeeper sessions of game types get the match background and logo, others the
+        // training ones, so a reused view never keeps an earlier card's
+        binding.imageBg.setImageResource(R.drawable.feed_training_bg);
+        binding.typeLogo.setImageResource(R.drawable.session_details_training);
         if (!item.getGameType().equals("tr") && !item.getGameType().equals("ru")) {
             if (item.getPosition().equals("gk")) {
                 binding.imageBg.setImageResource(R.drawable.feed_game_bg);
