@@ -36,6 +36,8 @@ public abstract class FeedBaseHolder extends RecyclerView.ViewHolder
         return adapter;
     }
 
+    public abstract void onBind(SessionFeed item, int position);
+
     protected void addUserIcon(final SessionFeed item, final AppCompatImageView view)
     {
         // This and the name helper read the profile without a null check, unlike the premium
