@@ -592,10 +592,10 @@ public class UserInfoFragment extends BaseFragment<UserInfoFragmentBinding, Base
                             // Without stored details, the event triggers a full refetch for the
                             // season instead of a local flag update.
                             addGetData(getBinding(), season);
-                        } else {
-                            // Only the follow flag is taken from the event; the follower counts
-                            // shown stay as they were in the stored details until a fresh fetch
-                            // replaces them.
+                        } else if (data.getId() == profileDetails.getUser()) {
+                            // Only an event for the shown user counts, and only its follow flag is
+                            // taken; the follower counts shown stay as they were in the stored
+                            // details until a fresh fetch replaces them.
                             profileDetails.setFollowed(data.getFollow() != null ? data.getFollow() : false);
                             addPopulateData(getBinding(), profileDetails);
                         }
