@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -59,5 +60,27 @@ public class FollowListsTest {
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         Backend.waitFor(() -> Users.findText(root, "Cid") != null);
+    }
+
+    @Test
+    public void aFollowBackThatFailsShowsTheRowUnfollowedAgain() {
+        JsonObject ana = backend.signIn("ana@example.com", "secret123");
+        JsonObject cid = Users.add(backend, "cid", "Cid", "Coe", "pub");
+        follow(backend, cid, ana);
+
+        MainScreen tab = Users.profileTab();
+        Users.waitForText(tab, R.id.item_followers, "1");
+        tab.findViewById(R.id.item_followers_section).performClick();
+        FollowScreen screen = Robolectric.buildActivity(FollowScreen.class, Shadows.shadowOf(tab).getNextStartedActivity()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Backend.waitFor(() -> Users.findText(root, "Cid") != null);
+
+        // The backend can't be reached, so the follow request fails.
+        backend.server.stop();
+        ((View) Users.findText(root, "Cid").getParent()).findViewById(R.id.item_action).performClick();
+        long failed = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > failed);
+        TextView action = ((View) Users.findText(root, "Cid").getParent()).findViewById(R.id.item_action);
+        assertEquals(screen.getString(R.string.follow_add), action.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -65,5 +66,23 @@ public class SearchUsersTest {
         assertEquals(UserProfileScreen.class.getName(), next.getComponent().getClassName());
         UserProfileScreen profile = Robolectric.buildActivity(UserProfileScreen.class, next).setup().get();
         Users.waitForText(profile, R.id.item_user_full_name, "Bob Brown");
+    }
+
+    @Test
+    public void aFollowThatFailsShowsTheRowUnfollowedAgain() {
+        backend.signIn("ana@example.com", "secret123");
+        Users.add(backend, "bob", "Bob", "Brown", "pub");
+        SearchScreen screen = Robolectric.buildActivity(SearchScreen.class).setup().get();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.option_search).getActionView()).setQuery("brow", false);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+
+        // The backend can't be reached, so the follow request fails.
+        backend.server.stop();
+        list.getChildAt(0).findViewById(R.id.item_action).performClick();
+        long failed = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > failed);
+        assertEquals(screen.getString(R.string.follow_add), ((TextView) list.getChildAt(0).findViewById(R.id.item_action)).getText().toString());
     }
 }

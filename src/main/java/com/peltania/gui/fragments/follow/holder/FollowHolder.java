@@ -83,6 +83,13 @@ public class FollowHolder extends BaseHolder<FollowAdapter, FollowItemBinding> {
                             AppBusProvider.Companion.getInstance()
                                     .postObject(new FollowAddOrDelete(item.getId(), false));
                         }
+
+                        @Override
+                        public void onFailure(Throwable response) {
+                            // The request failed: the row shows the user followed again
+                            item.setAlreadyFollowed(true);
+                            getAdapter().updateItem(position, item);
+                        }
                     }).start(getOwner());
                 } else {
                     new FollowAddObs(followCreate, new BaseObs.BaseObsCallback<FollowCreate>() {
@@ -103,6 +110,13 @@ public class FollowHolder extends BaseHolder<FollowAdapter, FollowItemBinding> {
 
                             AppBusProvider.Companion.getInstance()
                                     .postObject(new FollowAddOrDelete(item.getId(), true));
+                        }
+
+                        @Override
+                        public void onFailure(Throwable response) {
+                            // The request failed: the row shows the user not followed again
+                            item.setAlreadyFollowed(false);
+                            getAdapter().updateItem(position, item);
                         }
                     }).start(getOwner());
                 }

@@ -179,9 +179,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The local list changes at once, without waiting for the server; the
-                    // callbacks are empty, so a failed request leaves the row showing the new
-                    // state.
+                    // The local list changes at once, without waiting for the server; a failed
+                    // request changes it back.
                     if (isAlreadyFollowed) {
                         addUnFollow(item);
                         adapter.onUnFollowItem(item);
@@ -202,7 +201,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Sends the unfollow request for the user's id; its result is ignored.
+         * Sends the unfollow request for the user's id; a failure lists the user as followed again.
          */
         private void addUnFollow(SearchedUser searchedUser) {
             final FollowCreate model = new FollowCreate();
@@ -220,7 +219,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 @Override
                 public void onFailure(Throwable error) {
-
+                    adapter.onFollowItem(searchedUser);
                 }
 
                 @Override
@@ -231,7 +230,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Sends the follow request for the user's id; its result is ignored.
+         * Sends the follow request for the user's id; a failure takes the user off the followed list
+         * again.
          */
         private void addFollow(SearchedUser searchedUser) {
             final FollowCreate model = new FollowCreate();
@@ -249,7 +249,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 @Override
                 public void onFailure(Throwable error) {
-
+                    adapter.onUnFollowItem(searchedUser);
                 }
 
                 @Override

@@ -54,8 +54,7 @@ public class SearchHolder extends BaseHolder<SearchAdapter, SearchItemBinding> {
             model.setFollow(item.getId());
             if (isFollowed) {
                 // The list changes in onStart, before the request returns, so the button flips at
-                // once; onSuccess changes it again and the list is not restored if the request
-                // fails.
+                // once; onSuccess changes it again, and onFailure restores it.
                 new FollowDeleteObs(model, new BaseObs.BaseObsCallback<FollowCreate>() {
                     @Override
                     public void onStart() {
@@ -70,6 +69,11 @@ public class SearchHolder extends BaseHolder<SearchAdapter, SearchItemBinding> {
                         // Other screens learn of the change through the bus, with false for
                         // unfollow.
                         AppBusProvider.Companion.getInstance().postObject(new FollowAddOrDelete(item.getId(), false));
+                    }
+
+                    @Override
+                    public void onFailure(Throwable response) {
+                        getAdapter().onFollowItem(item);
                     }
                 }).start(getOwner());
                 return;
@@ -86,6 +90,11 @@ public class SearchHolder extends BaseHolder<SearchAdapter, SearchItemBinding> {
                     // unfollow removes only one of them.
                     getAdapter().onFollowItem(item);
                     AppBusProvider.Companion.getInstance().postObject(new FollowAddOrDelete(item.getId(), true));
+                }
+
+                @Override
+                public void onFailure(Throwable response) {
+                    getAdapter().onUnFollowItem(item);
                 }
             }).start(getOwner());
 
