@@ -80,7 +80,8 @@ public class FollowListsTest {
         ((View) Users.findText(root, "Cid").getParent()).findViewById(R.id.item_action).performClick();
         long failed = System.currentTimeMillis() + 1000;
         Backend.waitFor(() -> System.currentTimeMillis() > failed);
-        TextView action = ((View) Users.findText(root, "Cid").getParent()).findViewById(R.id.item_action);
-        assertEquals(screen.getString(R.string.follow_add), action.getText().toString());
+        // The failure may still be on its way under load; without the undo the row stays "Unfollow".
+        Backend.waitFor(() -> screen.getString(R.string.follow_add).equals(
+                ((TextView) ((View) Users.findText(root, "Cid").getParent()).findViewById(R.id.item_action)).getText().toString()));
     }
 }

@@ -83,6 +83,7 @@ public class SearchUsersTest {
         list.getChildAt(0).findViewById(R.id.item_action).performClick();
         long failed = System.currentTimeMillis() + 1000;
         Backend.waitFor(() -> System.currentTimeMillis() > failed);
-        assertEquals(screen.getString(R.string.follow_add), ((TextView) list.getChildAt(0).findViewById(R.id.item_action)).getText().toString());
+        // The failure may still be on its way under load; without the undo the row stays "Unfollow".
+        Backend.waitFor(() -> screen.getString(R.string.follow_add).equals(((TextView) list.getChildAt(0).findViewById(R.id.item_action)).getText().toString()));
     }
 }
