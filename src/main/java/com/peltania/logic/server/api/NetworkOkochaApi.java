@@ -172,7 +172,7 @@ public interface NetworkOkochaApi {
      * "/vm4".
      */
     @POST("/vm3/session/destroy/{id}/")
-    Single<Void> sessionDelete(@Path("id") int idEvent);
+    Single<retrofit2.Response<Void>> sessionDelete(@Path("id") int idEvent);
 
     /**
      * These three calls share one path and send exactly one of "followers", "player" or "game".

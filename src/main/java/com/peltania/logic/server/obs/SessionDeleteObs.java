@@ -4,12 +4,20 @@ import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.BaseObsParams;
 import com.peltania.logic.server.api.manager.NetworkManager;
 
-/**
- * Deletes the session with the given id; no body comes back.
- */
-public class SessionDeleteObs extends BaseObs<Void> {
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-    public SessionDeleteObs(int sessionId, BaseObsCallback<Void> callback) {
-        super(new BaseObsParams.Builder<>(NetworkManager.getInstance().getNetworkOkocha().sessionDelete(sessionId)).build(), callback);
+/**
+ * Deletes the session with the given id; the callback receives the response, which has no body
+ * (a Single of Void can never succeed, as RxJava emits no null), and a refusal arrives as an HttpException.
+ */
+public class SessionDeleteObs extends BaseObs<Response<Void>> {
+
+    public SessionDeleteObs(int sessionId, BaseObsCallback<Response<Void>> callback) {
+        super(new BaseObsParams.Builder<>(NetworkManager.getInstance().getNetworkOkocha().sessionDelete(sessionId)
+                .map(response -> {
+                    if (!response.isSuccessful()) throw new HttpException(response);
+                    return response;
+                })).build(), callback);
     }
 }

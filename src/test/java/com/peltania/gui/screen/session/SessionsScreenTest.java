@@ -22,6 +22,8 @@ import com.peltania.gui.fragments.nav.profile.sessions.UserSessionsFragment;
 import com.peltania.gui.screen.MainScreen;
 import com.peltania.gui.screen.device.interview.UpdateInterviewScreen;
 import com.peltania.gui.screen.main.MainStart;
+import com.peltania.logic.server.BaseObs;
+import com.peltania.logic.server.obs.SessionDeleteObs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.backend.Store;
 
@@ -80,6 +85,29 @@ public class SessionsScreenTest {
         View card = feed.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("3", ((TextView) card.findViewById(R.id.item_team_1_score)).getText().toString());
         assertEquals("2", ((TextView) card.findViewById(R.id.item_team_2_score)).getText().toString());
+    }
+
+    @Test
+    public void aDeleteTheServerAnswersWithNoBodyIsASuccess() {
+        JsonObject me = backend.signIn("me@example.com", "secret12");
+        JsonObject session = SessionRows.session(backend.server.store, me, "11", 2);
+        AtomicBoolean done = new AtomicBoolean();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        // The stand-in answers the delete with 204 and no body.
+        new SessionDeleteObs(session.get("id").getAsInt(), new BaseObs.BaseObsCallback<>() {
+            @Override
+            public void onDone() {
+                done.set(true);
+            }
+
+            @Override
+            public void onFailure(Throwable response) {
+                failure.set(response);
+            }
+        }).start();
+        Backend.waitFor(done::get);
+        assertNull(failure.get());
+        assertNull(backend.server.store.get("sessions", session.get("id").getAsInt()));
     }
 
     /**

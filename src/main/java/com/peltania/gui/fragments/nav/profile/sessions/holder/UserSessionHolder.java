@@ -85,9 +85,9 @@ public class UserSessionHolder extends BaseHolder<UserSessionsAdapter, UserSessi
                         .withView(binding.getRoot())
                         .withPositiveButtonListener(
                                 getString(R.string.button_validate),
-                                () -> new SessionDeleteObs(session.getId(), new BaseObs.BaseObsCallback<Void>() {
+                                () -> new SessionDeleteObs(session.getId(), new BaseObs.BaseObsCallback<retrofit2.Response<Void>>() {
                                     @Override
-                                    public void onSuccess(Void response) {
+                                    public void onSuccess(retrofit2.Response<Void> response) {
                                         // The deletion event is posted on the bus; the fragment
                                         // then removes the matching row and redraws the list.
                                         AppBusProvider.Companion.getInstance().postObject(new SessionDeleted(session));
