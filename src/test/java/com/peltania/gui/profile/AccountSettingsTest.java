@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.accounts.ShadowDeviceToken;
 import com.peltania.gui.dialogs.AppDialogs;
 import com.peltania.gui.screen.profile.ProfileDeleteScreen;
 import com.peltania.gui.screen.profile.ProfilePasswordScreen;
@@ -18,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import android.widget.EditText;
 
@@ -82,6 +84,16 @@ public class AccountSettingsTest {
         Backend.waitFor(() -> backend.server.store.get("users", me.get("id").getAsInt()) == null);
         assertNull(backend.server.store.userOfToken("Token " + token));
         assertEquals(0, backend.server.store.where("users", u -> "ana@example.com".equals(u.get("email").getAsString())).size());
+    }
+
+    @Test
+    @Config(shadows = ShadowDeviceToken.class)
+    public void aDeletionAnsweredWithNoBodySignsTheAppOut() {
+        ProfileDeleteScreen screen = (ProfileDeleteScreen) Users.openFromSettings(R.id.profile_delete);
+        screen.findViewById(R.id.button_delete).performClick();
+        // The stand-in answers the delete with 204 and no body.
+        Users.clickDialogButton(screen, true);
+        Backend.waitFor(() -> com.peltania.data.DataManager.getInstance().getToken() == null);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class ProfileDeleteScreen extends BaseScreen<ProfileDeleteScreenBinding, 
                 .withPositiveButtonListener(getString(R.string.button_ok), () -> {
                     // This assumes a signed-in user is cached, because getUser() is dereferenced
                     // with no null check.
-                    UserDeleteObs obs = new UserDeleteObs(DataManager.getInstance().getUser().getId(), new BaseObs.BaseObsCallback<Void>() {
+                    UserDeleteObs obs = new UserDeleteObs(DataManager.getInstance().getUser().getId(), new BaseObs.BaseObsCallback<retrofit2.Response<Void>>() {
                         final AppLoader loader = AppLoader.getInstance().getLoader();
 
                         @Override
@@ -73,7 +73,7 @@ public class ProfileDeleteScreen extends BaseScreen<ProfileDeleteScreenBinding, 
                         }
 
                         @Override
-                        public void onSuccess(Void response) {
+                        public void onSuccess(retrofit2.Response<Void> response) {
                             // Sign out.
                             DataManager.getInstance().signOut();
                         }

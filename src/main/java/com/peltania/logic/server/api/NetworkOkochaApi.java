@@ -375,7 +375,7 @@ public interface NetworkOkochaApi {
      * Uses POST on a destroy path, with the id in the path and no body.
      */
     @POST("/vm4/user/destroy/{id}/")
-    Single<Void> userDelete(@Path("id") int idEvent);
+    Single<retrofit2.Response<Void>> userDelete(@Path("id") int idEvent);
 
     @POST("/vm3/likes/toggle/")
     Single<LikeToggle> registerLike(@Body LikeToggle registration);

@@ -4,14 +4,22 @@ import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.BaseObsParams;
 import com.peltania.logic.server.api.manager.NetworkManager;
 
-public class UserDeleteObs extends BaseObs<Void> {
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public class UserDeleteObs extends BaseObs<Response<Void>> {
 
     /**
-     * Emits no user data; only success or failure reaches the callback.
+     * Emits no user data; success passes on the response, which has no body, and a refusal arrives
+     * as an HttpException.
      */
-    public UserDeleteObs(int id, BaseObsCallback<Void> callback) {
+    public UserDeleteObs(int id, BaseObsCallback<Response<Void>> callback) {
         super(new BaseObsParams.Builder<>(
                 NetworkManager.getInstance().getNetworkOkocha().userDelete(id)
+                        .map(response -> {
+                            if (!response.isSuccessful()) throw new HttpException(response);
+                            return response;
+                        })
         ).build(), callback);
     }
 
