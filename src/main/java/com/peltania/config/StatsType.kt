@@ -109,15 +109,14 @@ enum class StatsType {
         override val key: String get() = "avg_speed"
         override val string: String get() = AppApplication.getString(R.string.txt_avg_speed)
         override val icon: Int get() = R.drawable.stats_sprint_speed
-        override val attribute: String get() = "as"
+        // No attribute code of its own: "as" is the average shot speed's.
+        override val attribute: String get() = ""
         override val description: String get() = AppApplication.getString(R.string.txt_avg_sprint_speed_description)
     },
     AVG_SHOT_SPEED {
         override val key: String get() = "avg_shot_speed"
         override val string: String get() = AppApplication.getString(R.string.stats_avg_shot_speed)
         override val icon: Int get() = R.drawable.stats_avg_shot_speed
-        // This attribute is the same as the one on AVG_SPEED. Any lookup by attribute returns
-        // AVG_SPEED, because it is declared first.
         override val attribute: String get() = "as"
         override val description: String get() = AppApplication.getString(R.string.txt_avg_shot_speed_description)
     },

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.peltania.Backend;
 import com.peltania.R;
+import com.peltania.config.StatsType;
 import com.peltania.data.DataManager;
 import com.peltania.gui.comp.AppPremiumLock;
 import com.peltania.gui.screen.main.MainStart;
@@ -98,6 +100,18 @@ public class ObjectivesTest {
         assertShows(tab, list, 0, tab.getContext().getString(R.string.objectives_status_ongoing));
         assertShows(tab, list, 1, tab.getContext().getString(R.string.objectives_status_finished));
         assertShows(tab, list, 2, tab.getContext().getString(R.string.objectives_status_progress));
+    }
+
+    @Test
+    public void anAverageShotSpeedObjectiveIsNamedAsSuch() {
+        JsonObject me = backend.signIn("me@example.org", "secret-pw");
+        StatsData.premium(me);
+        Instant now = Instant.now();
+        objective(me, "as", 60, now.minus(1, ChronoUnit.DAYS), now.plus(6, ChronoUnit.DAYS));
+        RecyclerView list = openObjectivesTab().requireView().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Screens.layout(list);
+        assertEquals(StatsType.AVG_SHOT_SPEED.getString(), ((TextView) list.getChildAt(0).findViewById(R.id.item_stat_label)).getText().toString());
     }
 
     @Test

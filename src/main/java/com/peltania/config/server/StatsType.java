@@ -379,7 +379,8 @@ public enum StatsType {
         
         @Override
         public String getAttribute() {
-            return "as";
+            // No attribute code of its own: "as" is avg_shot_speed's.
+            return "";
         }
 
         @Override
@@ -406,8 +407,6 @@ public enum StatsType {
         
         @Override
         public String getAttribute() {
-            // This attribute is the same as avg_speed's. Attribute lookups stop at the first match
-            // in declaration order, so "as" always resolves to avg_speed, never to this constant.
             return "as";
         }
 
