@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -14,8 +13,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.lang.reflect.ParameterizedType;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.Executors;
 
@@ -101,7 +98,8 @@ public abstract class BaseObs<T> {
     }
 
     /**
-     * Blocks the calling thread until the publisher completes and returns its last item.
+     * Blocks the calling thread until the publisher completes and returns its last item; empty when
+     * the request fails or completes without items.
      */
     public Optional<T> get() {
         try {
@@ -111,8 +109,7 @@ public abstract class BaseObs<T> {
             }
             return Optional.ofNullable(Flowable.fromPublisher(publisher).blockingLast());
         } catch (Throwable throwable) {
-            // Fall back to an empty instance of the subclass's type argument
-            return Optional.ofNullable(new Gson().fromJson("{}", ((ParameterizedType) Objects.requireNonNull(getClass().getGenericSuperclass())).getActualTypeArguments()[0]));
+            return Optional.empty();
         }
     }
 
