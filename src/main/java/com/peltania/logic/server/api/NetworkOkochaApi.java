@@ -172,7 +172,7 @@ public interface NetworkOkochaApi {
      * "/vm4".
      */
     @POST("/vm3/session/destroy/{id}/")
-    Single<Void> sessionDelete(@Path("id") int idEvent);
+    Single<retrofit2.Response<Void>> sessionDelete(@Path("id") int idEvent);
 
     /**
      * These three calls share one path and send exactly one of "followers", "player" or "game".
@@ -375,7 +375,7 @@ public interface NetworkOkochaApi {
      * Uses POST on a destroy path, with the id in the path and no body.
      */
     @POST("/vm4/user/destroy/{id}/")
-    Single<Void> userDelete(@Path("id") int idEvent);
+    Single<retrofit2.Response<Void>> userDelete(@Path("id") int idEvent);
 
     @POST("/vm3/likes/toggle/")
     Single<LikeToggle> registerLike(@Body LikeToggle registration);
