@@ -84,17 +84,7 @@ public class CompareScreenTest {
     public void averageComparesTheMatchWithTheStoredMatchesAverage() {
         Store store = backend.server.store;
         JsonObject me = backend.signIn("me@example.com", "secret12");
-        JsonObject other = SessionRows.user(store, "other");
-        SessionRows.session(store, me, "11", 2).addProperty("distance", 6000);
-        SessionRows.session(store, other, "11", 1).addProperty("distance", 3000);
-        SessionRows.session(store, other, "ru", 1).addProperty("distance", 9000);
-        SessionDetailsScreen details = SessionRows.openDetailsFromFeed();
-
-        openComparison(details).getBinding().itemAveragePlayers.performClick();
-        CompareAverageScreen average = Robolectric.buildActivity(CompareAverageScreen.class,
-                SessionRows.nextStarted(CompareAverageScreen.class)).setup().get();
-        Backend.waitFor(() -> average.getBinding().itemStats.getChildCount() > 0);
-        String texts = SessionRows.texts(average.getBinding().itemStats);
+        String texts = averageTexts(store, me);
         assertTrue(texts, texts.contains("|6.0 •|km|Distance|4.5|km|"));
     }
 
@@ -102,12 +92,22 @@ public class CompareScreenTest {
     public void anImperialUsersAverageDistanceIsLabelledInMiles() throws Exception {
         Store store = backend.server.store;
         JsonObject me = backend.signIn("me@example.com", "secret12");
-        // AppPreferences is one object for the whole run; it forgets an earlier test's context and reads this one's.
+        // AppPreferences is one object for the whole run: it forgets the context of the test before
+        // this one and reads this one's, then forgets it again for the tests after.
         Field context = AppPreferences.class.getDeclaredField("contextWeakReference");
         context.setAccessible(true);
         context.set(AppPreferences.getInstance(), null);
         RuntimeEnvironment.getApplication().getSharedPreferences(AppPrefBase.PREFS_NAME_GENERAL, Context.MODE_PRIVATE)
                 .edit().putString("METRIC_SYSTEM", AppMetricType.MILES.getValue()).commit();
+        try {
+            String texts = averageTexts(store, me);
+            assertTrue(texts, texts.contains("|3.7 •|mi|Distance|2.8|mi|"));
+        } finally {
+            context.set(AppPreferences.getInstance(), null);
+        }
+    }
+
+    private String averageTexts(Store store, JsonObject me) {
         JsonObject other = SessionRows.user(store, "other");
         SessionRows.session(store, me, "11", 2).addProperty("distance", 6000);
         SessionRows.session(store, other, "11", 1).addProperty("distance", 3000);
@@ -118,8 +118,7 @@ public class CompareScreenTest {
         CompareAverageScreen average = Robolectric.buildActivity(CompareAverageScreen.class,
                 SessionRows.nextStarted(CompareAverageScreen.class)).setup().get();
         Backend.waitFor(() -> average.getBinding().itemStats.getChildCount() > 0);
-        String texts = SessionRows.texts(average.getBinding().itemStats);
-        assertTrue(texts, texts.contains("|3.7 •|mi|Distance|2.8|mi|"));
+        return SessionRows.texts(average.getBinding().itemStats);
     }
 
     @Test
