@@ -18,6 +18,9 @@ import java.util.concurrent.Executors;
 
 import org.reactivestreams.Publisher;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /**
  * Runs a publisher on SCHEDULER, delivers results on the main thread and can tie its subscription
  * to a lifecycle.
@@ -95,6 +98,15 @@ public abstract class BaseObs<T> {
 
     final public void stop() {
         stopObserver();
+    }
+
+    /**
+     * For calls answered with no body: passes the response on, and turns a refusal into an
+     * HttpException.
+     */
+    protected static <R> Response<R> successful(Response<R> response) {
+        if (!response.isSuccessful()) throw new HttpException(response);
+        return response;
     }
 
     /**

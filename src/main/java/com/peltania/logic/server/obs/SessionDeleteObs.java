@@ -4,7 +4,6 @@ import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.BaseObsParams;
 import com.peltania.logic.server.api.manager.NetworkManager;
 
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -15,9 +14,6 @@ public class SessionDeleteObs extends BaseObs<Response<Void>> {
 
     public SessionDeleteObs(int sessionId, BaseObsCallback<Response<Void>> callback) {
         super(new BaseObsParams.Builder<>(NetworkManager.getInstance().getNetworkOkocha().sessionDelete(sessionId)
-                .map(response -> {
-                    if (!response.isSuccessful()) throw new HttpException(response);
-                    return response;
-                })).build(), callback);
+                .map(BaseObs::successful)).build(), callback);
     }
 }

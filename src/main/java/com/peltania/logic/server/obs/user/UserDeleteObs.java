@@ -4,7 +4,6 @@ import com.peltania.logic.server.BaseObs;
 import com.peltania.logic.server.BaseObsParams;
 import com.peltania.logic.server.api.manager.NetworkManager;
 
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class UserDeleteObs extends BaseObs<Response<Void>> {
@@ -16,10 +15,7 @@ public class UserDeleteObs extends BaseObs<Response<Void>> {
     public UserDeleteObs(int id, BaseObsCallback<Response<Void>> callback) {
         super(new BaseObsParams.Builder<>(
                 NetworkManager.getInstance().getNetworkOkocha().userDelete(id)
-                        .map(response -> {
-                            if (!response.isSuccessful()) throw new HttpException(response);
-                            return response;
-                        })
+                        .map(BaseObs::successful)
         ).build(), callback);
     }
 
